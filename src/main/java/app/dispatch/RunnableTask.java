@@ -1,0 +1,775 @@
+package app.dispatch;
+
+import app.task.SessionRequest;
+import app.task.TaskCallback;
+
+import android.app.job.JobParameters;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.util.SparseArray;
+
+import androidx.lifecycle.d0_2;
+
+import auth.Credentials;
+
+import camera.CameraHandle;
+import camera.KeyRegistry;
+import camera.LifecycleOwner;
+import camera.LifecycleRegistry;
+import camera.ServiceObserver;
+import camera.SurfaceHolder;
+
+import capture.ReplayCapture;
+
+import channel.MethodResult;
+
+import check.Preconditions;
+
+import collect.ArrayUtils;
+import collect.ImmutableList;
+import collect.ItemList;
+import collect.ListBuilder;
+import collect.MultiMap;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import common.RtspUtil;
+import common.Sink;
+
+import completion.TaskCompletionSource;
+
+import components.DeferredProvider;
+import components.LazySet;
+
+import core.ServiceHandle;
+import core.ViewEvent;
+import core.ViewKey;
+
+import diag.Diag;
+
+import events.CapturedEvent;
+
+import frames.MediaSample;
+
+import io.sentry.Breadcrumb;
+import io.sentry.ILogger;
+import io.sentry.SpanContext;
+import io.sentry.android.core.anr.AnrProfileManager;
+import io.sentry.android.core.anr.AnrProfilingIntegration;
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.ndk.NdkScopeObserver;
+import io.sentry.android.replay.ScreenshotRecorderConfig;
+import io.sentry.android.replay.capture.BufferCaptureStrategy;
+import io.sentry.android.replay.util.ReplayExecutorService;
+import io.sentry.flutter.SentryFlutterReplayRecorder;
+import io.sentry.g_2;
+import io.sentry.protocol.User;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import listeners.ListenerSlot;
+
+import messages.RtspMessage;
+
+import parsing.ParserException;
+
+import provider.ValueProvider;
+
+import registry.ViewStore;
+
+import result.SuccessValue;
+
+import rtsp.CastPlayback;
+import rtsp.KeepAliveTimer;
+import rtsp.PendingRequest;
+import rtsp.PlayRange;
+import rtsp.RtpInfoParser;
+import rtsp.RtspBody;
+import rtsp.RtspErrorMessage;
+import rtsp.RtspFailure;
+import rtsp.RtspHeaders;
+import rtsp.RtspParser;
+import rtsp.SocketWriter;
+
+import scheduling.ScheduleLock;
+import scheduling.ScheduleSession;
+import scheduling.SessionManager;
+
+import source.DataSourceBridge;
+
+import strings.TextJoiner;
+
+import support.ErrorReporter;
+import support.SessionInfo;
+
+import tasks.IntentHandler;
+import tasks.TaskHolder;
+
+import text.FontCallback;
+
+import transport.RequestSender;
+
+import ui.WindowEventPort;
+
+import util.HeaderList;
+import util.Logger2;
+import util.ThreadGuard;
+
+/**
+ * Runnable that performs one of several small deferred actions; {@code kind} selects the action and
+ * how {@code target} and {@code payload} are interpreted.
+ */
+public final class RunnableTask implements Runnable {
+    public final Object payload;
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always builds a kind-17 task that writes bytes to the writer. The list is not stored.
+     */
+    public RunnableTask(SocketWriter writer, byte[] bytes, List list) {
+        this.kind = 17;
+        this.target = writer;
+        this.payload = bytes;
+    }
+
+    /**
+     * Blocks until the surface's close future completes. Success decrements the shared use counter
+     * and passes the new count to terminate. Any failure is logged with the payload string as the
+     * recorded stack trace, then rethrown as IllegalArgumentException.
+     */
+    private final void awaitSurfaceTermination() {
+        final SurfaceHolder surfaceHolder = (SurfaceHolder) this.target;
+        final String value10 = (String) this.payload;
+        try {
+            surfaceHolder.closeFuture.get();
+            surfaceHolder.terminate(SurfaceHolder.useCounter.decrementAndGet(), "Surface terminated", SurfaceHolder.idCounter.get());
+        } catch (final Exception ex2) {
+            Logger2.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHolder + "\nStack Trace:\n" + value10);
+            // The closed flag and use count are read under the surface's lock so the exception
+            // message shows a consistent pair.
+            synchronized (surfaceHolder.lock) {
+                final Boolean o4 = surfaceHolder.closed;
+                final int n4 = surfaceHolder.useCount;
+                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[] { surfaceHolder, o4, n4 }), ex2);
+            }
+        }
+    }
+
+    /**
+     * Installs the provider only while the delegate still equals NOT_PROVIDED. Any later call
+     * reaches g_2.b with the "only once" message instead.
+     */
+    private final void provideOnce() {
+        final DeferredProvider deferred = (DeferredProvider) this.target;
+        final ValueProvider provider = (ValueProvider) this.payload;
+        if (deferred.delegate == DeferredProvider.NOT_PROVIDED) {
+            ListenerSlot slot;
+            // The handler is taken and cleared in the same lock as the delegate swap, so it is
+            // handed off at most once.
+            synchronized (deferred) {
+                slot = deferred.handler;
+                deferred.handler = null;
+                deferred.delegate = provider;
+            }
+            // Fails fast with NullPointerException when no handler was registered.
+            slot.getClass();
+            return;
+        }
+        g_2.b("provide() can be called only once.");
+    }
+
+    @Override
+    public final void run() {
+        // Each kind casts target and payload to fixed types, so a mismatched pair fails with
+        // ClassCastException here, not at construction. Any kind above 28 falls into the LazySet
+        // branch.
+        switch (this.kind) {
+            case 0:
+                {
+                final CallResultHolder holder = (CallResultHolder) this.target;
+                final SuccessValue value = (SuccessValue) this.payload;
+                final MethodResult result = (MethodResult) holder.result;
+                // The value is dropped when no result is attached.
+                if (result != null) {
+                    result.success(value.value());
+                }
+                return;
+            }
+            case 1:
+                {
+                final CallResultHolder holder = (CallResultHolder) this.target;
+                final Exception error = (Exception) this.payload;
+                final MethodResult result = (MethodResult) holder.result;
+                if (result != null) {
+                    // Every error is sent with code "-1" and the exception's message.
+                    result.error("-1", error.getMessage(), error);
+                }
+                return;
+            }
+            case 2:
+                ((ReplayCapture) this.target).capture((CapturedEvent) this.payload);
+                return;
+            case 3:
+                AnrProfilingIntegration.b(
+                (AnrProfilingIntegration) this.target, (AnrProfileManager) this.payload);
+                return;
+            case 4:
+                SentryFrameMetricsCollector.e(
+                (SentryFrameMetricsCollector) this.target, (ILogger) this.payload);
+                return;
+            case 5:
+                NdkScopeObserver.f(
+                (NdkScopeObserver) this.target, (SpanContext) this.payload);
+                return;
+            case 6:
+                NdkScopeObserver.e(
+                (NdkScopeObserver) this.target, (Breadcrumb) this.payload);
+                return;
+            case 7:
+                NdkScopeObserver.b(
+                (NdkScopeObserver) this.target, (User) this.payload);
+                return;
+            case 8:
+                BufferCaptureStrategy.c(
+                (File) this.target, (BufferCaptureStrategy) this.payload);
+                return;
+            case 9:
+                ReplayExecutorService.a((Runnable) this.target, (ReplayExecutorService) this.payload);
+                return;
+            case 10:
+                SentryFlutterReplayRecorder.g(
+                (SentryFlutterReplayRecorder) this.target, (ScreenshotRecorderConfig) this.payload);
+                return;
+            case 11:
+                {
+                final ScheduleSession scheduleSession = (ScheduleSession) this.target;
+                RunnableTask task = (RunnableTask) this.payload;
+                // The scheduler is flushed before the lock is checked and the nested task runs
+                // under its monitor.
+                scheduleSession.scheduler.flush();
+                final ScheduleLock lock = scheduleSession.lock;
+                synchronized (lock.monitor) {
+                    lock.check();
+                    task.run();
+                    return;
+                }
+            }
+            case 12:
+                {
+                final SessionManager sessionManager = (SessionManager) this.target;
+                final SessionRequest request = (SessionRequest) this.payload;
+                sessionManager.currentSession.set(
+                sessionManager.createSession(request, sessionManager.defaultTimeout, 0));
+                return;
+            }
+            case 13:
+                {
+                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.payload;
+                final int i = JobInfoSchedulerService.x;
+                // false tells JobScheduler not to reschedule this job.
+                jobInfoSchedulerService.jobFinished(jobParameters, false);
+                return;
+            }
+            case 14:
+                ((IntentHandler) this.target).handle((Intent) this.payload);
+                return;
+            case 15:
+                {
+                final TaskHolder holder = (TaskHolder) this.target;
+                final TaskCompletionSource source = (TaskCompletionSource) this.payload;
+                // Any exception from the holder completes the source exceptionally rather than
+                // escaping run().
+                try {
+                    source.setResult(holder.get());
+                } catch (final Exception e) {
+                    source.setException(e);
+                }
+                return;
+            }
+            case 16:
+                {
+                final RtspMessage message = (RtspMessage) this.target;
+                ImmutableList<String> items = (ImmutableList<String>) this.payload;
+                final CastPlayback session = (CastPlayback) message.session;
+                session.getClass();
+                RequestSender sender = session.sender;
+                final SparseArray pendingRequests = session.pendingRequests;
+                final Pattern compile = RtspParser.statusPattern;
+                // A status line marks a response to one of our requests. Anything else must be a
+                // request sent by the server.
+                if (compile.matcher(items.get(0)).matches()) {
+                // Response to a request sent earlier, matched by its CSeq.
+                Matcher guide5 = compile.matcher(items.get(0));
+                Preconditions.check(guide5.matches());
+                final String s = guide5.group(1);
+                s.getClass();
+                // Status and CSeq are parsed before the try below, so a non-numeric value
+                // propagates out of run() instead of reaching reportFailure.
+                int int1 = Integer.parseInt(s);
+                // The first empty line separates headers from body. For ["RTSP/1.0 200 OK", "CSeq:
+                // 3", "", "v=0"], index is 2, the headers are ["CSeq: 3"] and the body is "v=0".
+                final int index = items.indexOf("");
+                Preconditions.check(index > 0);
+                final HeaderList headerList = new HeaderList(10);
+                headerList.addAll(items.subList(1, index));
+                final RtspHeaders parse = new RtspHeaders(headerList);
+                final String delimiter = RtspParser.delimiter;
+                final String unquote = new TextJoiner(delimiter).join(items.subList(index + 1, items.size()));
+                final String value = parse.get("CSeq");
+                value.getClass();
+                final int int2 = Integer.parseInt(value);
+                final ErrorReporter reporter = session.reporter;
+                final PendingRequest pendingRequest = (PendingRequest) pendingRequests.get(int2);
+                // Responses whose CSeq has no pending request are dropped. The entry is removed
+                // before handling, so a repeated response with the same CSeq is ignored.
+                if (pendingRequest == null) {
+                    return;
+                }
+                pendingRequests.remove(int2);
+                final int method = pendingRequest.method;
+                Exception failure;
+                try {
+                    switch (int1) {
+                        case 200:
+                            switch (method) {
+                                case 2:
+                                    message.send(new RtspMessage(15, parse, RtspBody.of(unquote)));
+                                    return;
+                                case 4:
+                                    final ImmutableList<Integer> copyOf = ImmutableList.copyOf(
+                                        RtspParser.parseMethods(parse.get("Public")));
+                                    // Once a keep-alive timer exists, a method-4 reply needs no
+                                    // follow-up request.
+                                    if (session.keepAlive != null) {
+                                        return;
+                                    }
+                                    // An empty Public list counts as supporting method 2. Only a
+                                    // non-empty list without it is reported.
+                                    if (!copyOf.isEmpty() && !copyOf.contains(2)) {
+                                        reporter.report("DESCRIBE not supported.", null);
+                                        return;
+                                    }
+                                    final Uri requestUri = session.requestUri;
+                                    final String sessionId = session.sessionId;
+                                    sender.getClass();
+                                    sender.send(sender.createRequest(2, sessionId, ArrayUtils.build(1, new Object[]{"Accept", "application/sdp"}, null), requestUri));
+                                    return;
+                                case 5:
+                                    message.close();
+                                    return;
+                                case 6:
+                                    final String value2 = parse.get("Range");
+                                    PlayRange parse2;
+                                    if (value2 == null) {
+                                        parse2 = PlayRange.NONE;
+                                    } else {
+                                        parse2 = PlayRange.parse(value2);
+                                    }
+                                    ItemList of2;
+                                    try {
+                                        final String value3 = parse.get("RTP-Info");
+                                        if (value3 == null) {
+                                            of2 = ItemList.EMPTY;
+                                        } else {
+                                            of2 = RtpInfoParser.parse(session.requestUri, value3);
+                                        }
+                                    } catch (final ParserException ex3) {
+                                        of2 = ItemList.EMPTY;
+                                    }
+                                    final ImmutableList copyOf2 = ImmutableList.copyOf(of2);
+                                    final int sessionState6 = session.sessionState;
+                                    // PLAY is accepted only in state 1 or 2 and always leaves the
+                                    // session in state 2.
+                                    final boolean b6 =
+                                        sessionState6 == 1 || sessionState6 == 2;
+                                    Preconditions.checkState(b6);
+                                    session.sessionState = 2;
+                                    // Only the first successful PLAY creates the timer; later ones
+                                    // reuse it.
+                                    if (session.keepAlive == null) {
+                                        // The keep-alive fires at half the session timeout. For
+                                        // example, a 60000 ms timeout gives a 30000 ms period.
+                                        final long n2 = session.timeoutMs / 2L;
+                                        session.keepAlive = new KeepAliveTimer(session, n2);
+                                        final KeepAliveTimer keepAlive = session.keepAlive;
+                                        // The started flag keeps the timer from being posted
+                                        // twice.
+                                        if (!keepAlive.started) {
+                                            keepAlive.started = true;
+                                            keepAlive.handler.postDelayed(keepAlive, n2);
+                                        }
+                                    }
+                                    session.pendingSeek = -9223372036854775807L;
+                                    session.listener.onPlay(RtspUtil.toMicros(parse2.start), copyOf2);
+                                    return;
+                                case 3:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 11:
+                                case 12:
+                                    return;
+                                case 10:
+                                {
+                                    final String value6 = parse.get("Session");
+                                    final String value7 = parse.get("Transport");
+                                    // Both headers are mandatory. The ParserException thrown here
+                                    // is turned into an RtspFailure by the catch below.
+                                    if (value6 == null || value7 == null) {
+                                        throw ParserException.create("Missing mandatory session or transport header", null);
+                                    }
+                                    final SessionInfo session2 = RtspParser.parseSession(value6);
+                                    final int sessionState = session.sessionState;
+                                    // A session in state -1 cannot be set up again.
+                                    final boolean b = sessionState != -1;
+                                    Preconditions.checkState(b);
+                                    session.sessionState = 1;
+                                    session.sessionId = (String) session2.sessionId;
+                                    session.timeoutMs = session2.timeoutMs;
+                                    session.onSessionReady();
+                                    return;
+                                }
+                                case 1:
+                                    return;
+                                default:
+                                    // An unknown method is not caught by the ParserException or
+                                    // IllegalArgumentException handlers, so it propagates out of
+                                    // run().
+                                    throw new IllegalStateException();
+                            }
+                        case 301:
+                        case 302:
+                            final int sessionState2 = session.sessionState;
+                            // A redirect resets the state to 0 unless the session is in state -1.
+                            if (sessionState2 != -1) {
+                                session.sessionState = 0;
+                            }
+                            final String value4 = parse.get("Location");
+                            if (value4 == null) {
+                                reporter.report("Redirection without new location.", null);
+                                return;
+                            }
+                            session.requestUri = Uri.parse(value4);
+                            final Credentials credentials = RtspParser.parseCredentials(session.requestUri);
+                            // Credentials embedded in the new URI replace the old ones. Otherwise
+                            // the existing credentials are kept.
+                            if (credentials != null) {
+                                session.credentials = credentials;
+                            }
+                            final Uri requestUri2 = session.requestUri;
+                            final String sessionId2 = session.sessionId;
+                            sender.getClass();
+                            sender.send(sender.createRequest(2, sessionId2, ArrayUtils.build(1, new Object[]{"Accept", "application/sdp"}, null), requestUri2));
+                            return;
+                        case 401:
+                            // Authentication is retried once, and only with credentials. The
+                            // authenticated flag makes a second 401 fall through to reportFailure.
+                            if (session.credentials != null && !session.authenticated) {
+                                final ImmutableList<String> all = parse.values.get(RtspHeaders.canonicalName("WWW-Authenticate"));
+                                if (all.isEmpty()) {
+                                    throw ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
+                                }
+                                // Each challenge overwrites the previous one. A kind-2 challenge
+                                // stops the scan, so otherwise the last challenge wins.
+                                for (int n3 = 0; n3 < all.size(); ++n3) {
+                                    session.authChallenge = RtspParser.parseAuth(all.get(n3));
+                                    if (session.authChallenge.kind == 2) {
+                                        break;
+                                    }
+                                }
+                                sender.resend();
+                                session.authenticated = true;
+                                return;
+                            }
+                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + int1));
+                            return;
+                        case 461:
+                            final String reason = RtspParser.methodName(method) + " " + int1;
+                            // The original request must carry a Transport header, or getClass
+                            // throws.
+                            final String transport = pendingRequest.requestHeaders.get("Transport");
+                            transport.getClass();
+                            // A 461 reply to method 10 over a non-TCP transport is reported as
+                            // RtspErrorMessage. Every other 461 is reported as RtspFailure.
+                            CastPlayback.reportFailure(session, method == 10 && !transport.contains("TCP") ? new RtspErrorMessage(reason) : new RtspFailure(reason));
+                            return;
+                        default:
+                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + int1));
+                            return;
+                    }
+                } catch (final ParserException e) {
+                    failure = e;
+                } catch (final IllegalArgumentException e) {
+                    failure = e;
+                }
+                CastPlayback.reportFailure(session, new RtspFailure(failure));
+                return;
+            }
+                // Request sent by the server: answered with 405 Method Not Allowed.
+                final Matcher guide6 = RtspParser.requestPattern.matcher(items.get(0));
+                Preconditions.check(guide6.matches());
+                final String s2 = guide6.group(1);
+                s2.getClass();
+                RtspParser.checkVersion(s2);
+                final String s3 = guide6.group(2);
+                s3.getClass();
+                Uri.parse(s3);
+                final int index2 = items.indexOf("");
+                Preconditions.check(index2 > 0);
+                final HeaderList headerList2 = new HeaderList(10);
+                headerList2.addAll(items.subList(1, index2));
+                final RtspHeaders parse3 = new RtspHeaders(headerList2);
+                final String delimiter2 = RtspParser.delimiter;
+                new TextJoiner(delimiter2).join(items.subList(index2 + 1, items.size()));
+                final String value8 = parse3.get("CSeq");
+                value8.getClass();
+                final int int3 = Integer.parseInt(value8);
+                final CastPlayback sessionInfo = (CastPlayback) sender.content;
+                // The reply echoes the server's CSeq along with our user agent and session id.
+                final RtspHeaders responseHeaders = new RtspHeaders(new HeaderList(sessionInfo.userAgent, sessionInfo.sessionId, int3));
+                final RequestSender response = new RequestSender(405, responseHeaders, "");
+                final RtspHeaders outgoingHeaders = (RtspHeaders) response.headers;
+                final int code = response.number;
+                // A reply without CSeq is rejected before it is serialized.
+                final boolean b2 = outgoingHeaders.get("CSeq") != null;
+                Preconditions.check(b2);
+                final ListBuilder lines = new ListBuilder(4);
+                final String reasonPhrase;
+                // Codes outside this table are reported and yield a null message. This path always
+                // uses 405, so a phrase is always found here.
+                switch (code) {
+                    case 200: {
+                        reasonPhrase = "OK";
+                        break;
+                    }
+                    case 301: {
+                        reasonPhrase = "Move Permanently";
+                        break;
+                    }
+                    case 302: {
+                        reasonPhrase = "Move Temporarily";
+                        break;
+                    }
+                    case 400: {
+                        reasonPhrase = "Bad Request";
+                        break;
+                    }
+                    case 401: {
+                        reasonPhrase = "Unauthorized";
+                        break;
+                    }
+                    case 404: {
+                        reasonPhrase = "Not Found";
+                        break;
+                    }
+                    case 405: {
+                        reasonPhrase = "Method Not Allowed";
+                        break;
+                    }
+                    case 461: {
+                        reasonPhrase = "Unsupported Transport";
+                        break;
+                    }
+                    case 454: {
+                        reasonPhrase = "Session Not Found";
+                        break;
+                    }
+                    case 455: {
+                        reasonPhrase = "Method Not Valid In This State";
+                        break;
+                    }
+                    case 456: {
+                        reasonPhrase = "Header Field Not Valid";
+                        break;
+                    }
+                    case 457: {
+                        reasonPhrase = "Invalid Range";
+                        break;
+                    }
+                    case 500: {
+                        reasonPhrase = "Internal Server Error";
+                        break;
+                    }
+                    case 505: {
+                        reasonPhrase = "RTSP Version Not Supported";
+                        break;
+                    }
+                    default: {
+                        Diag.reportUnexpected();
+                        reasonPhrase = null;
+                        break;
+                    }
+                }
+                ItemList build;
+                if (reasonPhrase == null) {
+                    build = null;
+                } else {
+                    // Wire layout: a status line, one "Name: value" line per header value, an
+                    // empty line, then the body. Here that gives "RTSP/1.0 405 Method Not
+                    // Allowed", "CSeq: 7", ..., "", "".
+                    lines.add("RTSP/1.0 " + code + " " + reasonPhrase);
+                    final MultiMap headerValues = outgoingHeaders.values;
+                    final Iterator iterator = headerValues.map.keySet().unmodifiableIterator();
+                    while (iterator.hasNext()) {
+                        final String key = (String) iterator.next();
+                        final ImmutableList<String> keyValues = headerValues.get(key);
+                        for (int n5 = 0; n5 < keyValues.size(); n5++) {
+                            // Locale.US keeps header formatting independent of the device locale.
+                            lines.add(String.format(Locale.US, "%s: %s", new Object[] { key, keyValues.get(n5) }));
+                        }
+                    }
+                    lines.add("");
+                    lines.add((String) response.content);
+                    build = lines.build();
+                }
+                sessionInfo.messageChannel.send(build);
+                // Our next CSeq is raised past the server's. With a server CSeq of 7 and a local
+                // counter of 3, the counter becomes 8.
+                sender.number = Math.max(sender.number, int3 + 1);
+                return;
+            }
+            case 17:
+                {
+                final SocketWriter socketWriter = (SocketWriter) this.target;
+                byte[] socketControl = (byte[]) this.payload;
+                socketWriter.getClass();
+                // A failed write ends the task without rethrowing.
+                try {
+                    socketWriter.stream.write(socketControl);
+                    return;
+                } catch (final Exception ex) {
+                    return;
+                }
+            }
+            case 18:
+                ((FontCallback)this.target).onFontLoaded((Typeface)this.payload);
+            return;
+            case 19:
+                {
+                final KeyRegistry provider = (KeyRegistry) this.target;
+                final Set<ViewKey> keys = (Set<ViewKey>)this.payload;
+                final ViewStore store = provider.store;
+                // The thread check runs before the store lock is taken.
+                ThreadGuard.check();
+                synchronized (store.lock) {
+                    final Iterator<ViewKey> iterator = keys.iterator();
+                    while (iterator.hasNext()) {
+                        final ViewKey removed = iterator.next();
+                        // Matching keys are collected first and removed afterwards. Removing while
+                        // iterating the key set would throw ConcurrentModificationException.
+                        final Iterable<ViewKey> iterable = ((HashMap<ViewKey, ?>)store.entries).keySet();
+                        final List<ViewKey> list2 = new ArrayList<ViewKey>();
+                        final Iterator<ViewKey> iterator2 = iterable.iterator();
+                        while (iterator2.hasNext()) {
+                            final ViewKey element2 = iterator2.next();
+                            // Every stored key with the same id is removed, not only the key that
+                            // compares equal.
+                            if (element2.id.equals(removed.id)) {
+                                list2.add(element2);
+                            }
+                        }
+                        for (final ViewKey key2 : list2) {
+                            ((HashMap<ViewKey, ?>) store.entries).remove(key2);
+                        }
+                    }
+                }
+                return;
+            }
+            case 20:
+                {
+                final LifecycleOwner lifecycleOwner = (LifecycleOwner) this.target;
+                final d0_2 observer = (d0_2) this.payload;
+                lifecycleOwner.getLifecycle().getRegistry()
+                    .removeObserver(observer);
+                return;
+            }
+            case 21:
+                {
+                final ServiceHandle handle = (CameraHandle) this.target;
+                final ServiceObserver observer2 = (ServiceObserver) this.payload;
+                handle.getRegistry().addObserver(observer2);
+                return;
+            }
+            case 22:
+                {
+                final LifecycleRegistry darkModeContentController = (LifecycleRegistry) this.target;
+                final LifecycleOwner o3 = (LifecycleOwner) this.payload;
+                synchronized (darkModeContentController.lock) {
+                    darkModeContentController.observers.remove(o3);
+                    // Removing the last observer detaches the connection and clears the owner. The
+                    // connection must still be non-null at that point.
+                    if (darkModeContentController.observers.isEmpty()) {
+                        darkModeContentController.connection.getClass();
+                        darkModeContentController.connection.detach(null);
+                        darkModeContentController.connection = null;
+                        darkModeContentController.owner = null;
+                    }
+                }
+                return;
+            }
+            case 23:
+                awaitSurfaceTermination();
+                return;
+            case 24:
+                ((Sink)this.target).accept(this.payload);
+                return;
+            case 25:
+                ((DataSourceBridge)this.target).onFrame((MediaSample)this.payload);
+                return;
+            case 26:
+                {
+                final TaskCallback smsBridge2 = (TaskCallback) this.target;
+                final CountDownLatch smsBridge3 = (CountDownLatch) this.payload;
+                try {
+                    smsBridge2.run();
+                    return;
+                } finally {
+                    // countDown runs even when the callback throws, so a thread waiting on the
+                    // latch is always released.
+                    smsBridge3.countDown();
+                }
+            }
+            case 27:
+                ((WindowEventPort)this.target).accept((ViewEvent)this.payload);
+                return;
+            case 28:
+                provideOnce();
+                return;
+            default: {
+                final LazySet lazySet = (LazySet) this.target;
+                final ValueProvider provider = (ValueProvider) this.payload;
+                // Before values exist, providers are queued unevaluated. Afterwards each provider
+                // is evaluated immediately, under the same lock.
+                synchronized (lazySet) {
+                    if (lazySet.values == null) {
+                        lazySet.pending.add(provider);
+                    } else {
+                        lazySet.values.add(provider.get());
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * kind must match the types run() expects for target and payload.
+     */
+    public RunnableTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+}

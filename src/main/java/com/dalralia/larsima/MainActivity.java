@@ -36,6 +36,8 @@ import support.Streams;
 import java.util.Collections;
 import java.util.Map;
 
+import channel.MethodResult;
+
 import channels.ChannelHandler;
 import channels.ChannelSetup;
 import channels.RecordingCallback;
@@ -247,7 +249,7 @@ public final class MainActivity extends s_2 {
         // creates a new lock.
         proximityWakeLock = null;
     }
-    public static void onMethodCall(MainActivity activity, o_2 call, RecordingCallback result) {
+    public static void onMethodCall(MainActivity activity, o_2 call, MethodResult result) {
         try {
             String methodName;
             // Each case label is the String.hashCode() of one method name, and every case checks

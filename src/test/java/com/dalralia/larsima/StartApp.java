@@ -1,0 +1,58 @@
+package com.dalralia.larsima;
+
+import a2.g_2;
+
+import channel.MethodResult;
+
+import oe.o_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * The start example: Robolectric creates MainActivity, then this plays the Dart side's part, sending
+ * a few method calls through the engine's messenger and printing each reply and what the app did.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        g_2 messenger = activity.engine.pluginBinding.messenger;
+        messenger.setDartHandler("com.dalralia.larsima/meeting",
+                (message, reply) -> System.out.println("Dart got " + ((o_2) message).a + " " + ((o_2) message).b));
+        System.out.println("plugins registered: " + activity.engine.pluginsRegistered);
+
+        send(messenger, "com.dalralia.larsima/meeting", "start", null);
+        System.out.println("meeting running: " + activity.meetingRunning);
+        send(messenger, "com.dalralia.larsima/meeting", "setAccountToken", Map.of("token", "t1"));
+        System.out.println("stored token: " + activity.getSharedPreferences("com.dalralia.larsima.session", 0)
+                .getString("account_token", null));
+        send(messenger, "com.dalralia.larsima/conversation_sound", "callNotificationsBlocked", null);
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        send(messenger, "com.dalralia.larsima/meeting", "noSuchMethod", null);
+    }
+
+    private static void send(g_2 messenger, String channel, String method, Object arguments) {
+        messenger.dispatch(channel, new o_2(method, arguments), new MethodResult() {
+            @Override
+            public void success(Object result) {
+                System.out.println(method + " -> success(" + result + ")");
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                System.out.println(method + " -> error(" + code + ", " + message + ")");
+            }
+
+            @Override
+            public void notImplemented() {
+                System.out.println(method + " -> notImplemented()");
+            }
+        });
+    }
+}

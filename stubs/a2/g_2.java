@@ -1,0 +1,53 @@
+// Stand-in for the Flutter embedding's Dart executor (binary messenger): no Dart VM, just the two sides' handlers.
+package a2;
+
+import channel.MethodResult;
+import messages.Messenger;
+import oe.MethodCallHandler;
+import oe.o_2;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class g_2 implements Messenger {
+    private final Map<String, MethodCallHandler> platformHandlers = new ConcurrentHashMap<>();
+    private final Map<String, Messenger.Handler> dartHandlers = new ConcurrentHashMap<>();
+
+    /** Sets (or with null removes) the platform-side call handler of a channel. */
+    public void setCallHandler(String channel, MethodCallHandler handler) {
+        if (handler == null) {
+            platformHandlers.remove(channel);
+        } else {
+            platformHandlers.put(channel, handler);
+        }
+    }
+
+    /** Sets (or with null removes) the Dart-side handler of a channel. */
+    public void setDartHandler(String channel, Messenger.Handler handler) {
+        if (handler == null) {
+            dartHandlers.remove(channel);
+        } else {
+            dartHandlers.put(channel, handler);
+        }
+    }
+
+    /** Delivers a call that the Dart side makes on a channel to its platform handler. */
+    public void dispatch(String channel, o_2 call, MethodResult result) {
+        MethodCallHandler handler = platformHandlers.get(channel);
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            handler.onMethodCall(call, result);
+        }
+    }
+
+    @Override
+    public void send(String channel, Object message, MethodResult reply) {
+        Messenger.Handler handler = dartHandlers.get(channel);
+        if (handler != null) {
+            handler.onMessage(message, reply);
+        } else if (reply != null) {
+            reply.notImplemented();
+        }
+    }
+}

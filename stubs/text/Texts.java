@@ -1,0 +1,15 @@
+// Stand-in for Kotlin's string helpers (isBlank, lastIndexOf).
+package text;
+
+public final class Texts {
+    private Texts() {
+    }
+
+    public static boolean isBlank(String text) {
+        return text.trim().isEmpty();
+    }
+
+    public static int lastIndexOf(String text, char c) {
+        return text.lastIndexOf(c);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an event captured for a replay.
+package events;
+
+public class CapturedEvent {
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX's Logger: logs a warning.
+package util;
+
+import android.util.Log;
+
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

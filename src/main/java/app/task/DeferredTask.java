@@ -76,7 +76,7 @@ import device.AudioRouteManager;
 import focus.AudioFocusState;
 import media.SourceItem;
 import volume.AudioVolumeObserver;
-import tasks.CompletionSource;
+import completion.TaskCompletionSource;
 import player.PlayerConfig;
 import player.PlayerHost;
 import push.BackgroundPushHandler;
@@ -85,7 +85,7 @@ import release.ReleaseCallback;
 import collect.ChainSource;
 import collect.ItemList;
 import collect.ReadOnlyList;
-import text.StringUtil;
+import util.StringUtil;
 import codec.MessageCodecHelper;
 import service.ChannelEntry;
 import service.ServiceController;
@@ -377,7 +377,7 @@ public final class DeferredTask implements Runnable {
             case 13:
                 FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.target;
                 Intent intent = (Intent) this.firstArg;
-                CompletionSource completionSource = (CompletionSource) this.secondArg;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.secondArg;
                 try {
                     firebaseMessagingService.b(intent);
                     return;

@@ -5,9 +5,15 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FirebaseMessagingService extends Service {
-    /** Handles one incoming messaging intent. */
+    public final List<Intent> handled = new ArrayList<>();
+
+    /** Handles one incoming messaging intent: keeps it for the service's message handling. */
     public void b(Intent intent) {
+        handled.add(intent);
     }
 
     @Override

@@ -1,0 +1,14 @@
+// Stand-in for androidx.lifecycle's LiveData (shrunk name): an observable value's observers.
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b0_2 {
+    public final List<d0_2> observers = new ArrayList<>();
+
+    /** Registers an observer (shrunk name of observeForever). */
+    public void j(d0_2 observer) {
+        observers.add(observer);
+    }
+}

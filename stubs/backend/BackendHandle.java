@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's transport backend.
+package backend;
+
+public interface BackendHandle {
+}

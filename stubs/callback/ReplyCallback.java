@@ -1,0 +1,6 @@
+// Stand-in for a channel's reply callback.
+package callback;
+
+public interface ReplyCallback {
+    void onReply(Object reply);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Cast media track.
+package cast;
+
+public class CastTrack {
+}

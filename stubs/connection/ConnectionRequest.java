@@ -1,0 +1,5 @@
+// Stand-in for a service connection request.
+package connection;
+
+public class ConnectionRequest {
+}

@@ -1,0 +1,20 @@
+// Stand-in for an audio-switch library's SDK 31+ audio device, routing through the route manager.
+package device;
+
+import android.content.Context;
+import com.cloudwebrtc.webrtc.audio.c_2;
+import focus.AudioFocusState;
+import volume.AudioVolumeObserver;
+
+import java.util.List;
+
+public class AudioDeviceV31 extends AudioDevice {
+    public final AudioVolumeObserver volume;
+    public final AudioRouteManager routes;
+
+    public AudioDeviceV31(Context context, c_2 provider, AudioVolumeObserver volume, AudioFocusState focus, List devices, AudioRouteManager routes) {
+        super(devices);
+        this.volume = volume;
+        this.routes = routes;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a channel entry.
+package service;
+
+public class ChannelEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's event.
+package transport;
+
+public class EventContext {
+}

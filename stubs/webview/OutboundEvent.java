@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's schedule callback.
+package webview;
+
+public class OutboundEvent {
+}

@@ -9,8 +9,11 @@ public class SessionManager {
     public final AtomicReference<ScheduleSession> currentSession = new AtomicReference<>();
     public long defaultTimeout;
 
-    /** A new session for the request; the timeout and attempt are not used here. */
+    /** A new session for the request with the timeout; the attempt is not used here. */
     public ScheduleSession createSession(SessionRequest request, long timeout, int attempt) {
-        return new ScheduleSession();
+        ScheduleSession session = new ScheduleSession();
+        session.request = request;
+        session.timeout = timeout;
+        return session;
     }
 }

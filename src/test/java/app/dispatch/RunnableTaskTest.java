@@ -114,18 +114,12 @@ public class RunnableTaskTest {
 
     @Test
     public void sessionManagerMakesCreatedSessionCurrent() {
-        ScheduleSession created = new ScheduleSession();
-        SessionManager sm = new SessionManager() {
-            public ScheduleSession createSession(SessionRequest r, long t, int a) {
-                got.addAll(List.of(r, t, a));
-                return created;
-            }
-        };
+        SessionManager sm = new SessionManager();
         sm.defaultTimeout = 30000;
         SessionRequest r = new SessionRequest();
         run(12, sm, r);
-        assertSame(created, sm.currentSession.get());
-        assertEquals(List.of(r, 30000L, 0), got);
+        assertSame(r, sm.currentSession.get().request);
+        assertEquals(30000, sm.currentSession.get().timeout);
     }
 
     @Test

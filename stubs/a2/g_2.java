@@ -6,12 +6,17 @@ import messages.Messenger;
 import oe.MethodCallHandler;
 import oe.o_2;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 public class g_2 implements Messenger {
     private final Map<String, MethodCallHandler> platformHandlers = new ConcurrentHashMap<>();
     private final Map<String, Messenger.Handler> dartHandlers = new ConcurrentHashMap<>();
+    /** Messages sent to a channel before its Dart handler was set, in order, each with its reply. */
+    private final Map<String, List<Consumer<Messenger.Handler>>> kept = new ConcurrentHashMap<>();
 
     /** Sets (or with null removes) the platform-side call handler of a channel. */
     public void setCallHandler(String channel, MethodCallHandler handler) {
@@ -22,12 +27,16 @@ public class g_2 implements Messenger {
         }
     }
 
-    /** Sets (or with null removes) the Dart-side handler of a channel. */
+    /** Sets (or with null removes) the Dart-side handler of a channel; it gets what was kept for it. */
     public void setDartHandler(String channel, Messenger.Handler handler) {
         if (handler == null) {
             dartHandlers.remove(channel);
-        } else {
-            dartHandlers.put(channel, handler);
+            return;
+        }
+        dartHandlers.put(channel, handler);
+        List<Consumer<Messenger.Handler>> waiting = kept.remove(channel);
+        if (waiting != null) {
+            waiting.forEach(delivery -> delivery.accept(handler));
         }
     }
 
@@ -46,8 +55,8 @@ public class g_2 implements Messenger {
         Messenger.Handler handler = dartHandlers.get(channel);
         if (handler != null) {
             handler.onMessage(message, reply);
-        } else if (reply != null) {
-            reply.notImplemented();
+        } else {
+            kept.computeIfAbsent(channel, name -> new ArrayList<>()).add(dart -> dart.onMessage(message, reply));
         }
     }
 }

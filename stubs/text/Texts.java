@@ -6,7 +6,7 @@ public final class Texts {
     }
 
     public static boolean isBlank(String text) {
-        return text.trim().isEmpty();
+        return text.chars().allMatch(c -> Character.isWhitespace(c) || Character.isSpaceChar(c));
     }
 
     public static int lastIndexOf(String text, char c) {

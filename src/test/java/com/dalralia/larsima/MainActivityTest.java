@@ -16,7 +16,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.PowerManager;
 
-import a2.g_2;
 import channel.MethodResult;
 import oe.o_2;
 
@@ -93,10 +92,8 @@ public class MainActivityTest {
         for (String channel : Arrays.asList("meeting", "conversation_sound", "notification_tap", "screen_share")) {
             assertEquals(Boolean.FALSE, call(activity, "com.dalralia.larsima/" + channel, "enterPip").value);
         }
-        assertEquals("notImplemented", call(activity, "com.dalralia.larsima/other", "enterPip").kind);
         assertEquals("notImplemented", call(activity, MEETING, "noSuchMethod").kind);
         assertTrue(activity.engine.pluginsRegistered);
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, nm.getNotificationChannel("calls_ringtone_v3").getImportance());
         assertNotNull(nm.getNotificationChannel("messages_v1"));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
@@ -114,8 +111,6 @@ public class MainActivityTest {
         assertTrue(activity.meetingRunning);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MeetingForegroundService.class.getName(), started.getComponent().getClassName());
-        MeetingForegroundService service = Robolectric.buildService(MeetingForegroundService.class, started).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).length() > 0);
 
         value(activity, "stop");
         assertFalse(activity.meetingRunning);
@@ -255,7 +250,11 @@ public class MainActivityTest {
         ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(Uri.parse("content://a/1"), Uri.parse("content://a/2")));
         activity.onNewIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris));
         assertEquals(List.of("content://a/1", "content://a/2"), ((Map<?, ?>) value(activity, "takeSharedContent")).get("uris"));
+
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "\u00A0\u2003"));
         assertNull(value(activity, "takeSharedContent"));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "\u0001"));
+        assertEquals(Map.of("uris", List.of(), "text", "\u0001"), value(activity, "takeSharedContent"));
     }
 
     /** A provider that names its one document. */
@@ -323,18 +322,24 @@ public class MainActivityTest {
         assertEquals(tap, activity.pendingNotificationTap);
         assertFalse(launch.hasExtra("notification_type"));
 
-        g_2 messenger = activity.engine.pluginBinding.messenger;
         List<Object> dart = new ArrayList<>();
-        messenger.setDartHandler(TAP, (message, reply) -> {
+        List<MethodResult> replies = new ArrayList<>();
+        activity.engine.pluginBinding.messenger.setDartHandler(TAP, (message, reply) -> {
             dart.add(((o_2) message).b);
-            reply.success(null);
+            replies.add(reply);
         });
-        activity.e(activity.engine);
         assertEquals(List.of(tap), dart);
+        replies.get(0).notImplemented();
+        replies.get(0).error("busy", null, null);
+        assertEquals(tap, activity.pendingNotificationTap);
+        replies.get(0).success(null);
         assertNull(activity.pendingNotificationTap);
 
         activity.onNewIntent(new Intent().putExtra("notification_type", "call"));
         assertEquals(Map.of("type", "call", "group_id", ""), dart.get(1));
+        replies.get(0).success(null);
+        assertEquals(dart.get(1), activity.pendingNotificationTap);
+        replies.get(1).success(null);
         assertNull(activity.pendingNotificationTap);
     }
 

@@ -2,6 +2,8 @@ package com.dalralia.larsima;
 
 import a2.g_2;
 
+import android.content.Intent;
+
 import channel.MethodResult;
 
 import oe.o_2;
@@ -15,14 +17,21 @@ import java.util.Map;
 
 /**
  * The start example: Robolectric creates MainActivity, then this plays the Dart side's part, sending
- * a few method calls through the engine's messenger and printing each reply and what the app did.
+ * a few method calls (and takes a cold-start notification tap) through the engine's messenger and printing each reply and what the app did.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent tap = new Intent().putExtra("notification_type", "message").putExtra("notification_group_id", "g1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         g_2 messenger = activity.engine.pluginBinding.messenger;
+        System.out.println("cold-start tap pending: " + activity.pendingNotificationTap);
+        messenger.setDartHandler("com.dalralia.larsima/notification_tap", (message, reply) -> {
+            System.out.println("Dart got " + ((o_2) message).a + " " + ((o_2) message).b);
+            reply.success(null);
+        });
+        System.out.println("tap pending after Dart took it: " + activity.pendingNotificationTap);
         messenger.setDartHandler("com.dalralia.larsima/meeting",
                 (message, reply) -> System.out.println("Dart got " + ((o_2) message).a + " " + ((o_2) message).b));
         System.out.println("plugins registered: " + activity.engine.pluginsRegistered);

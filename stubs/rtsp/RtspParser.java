@@ -16,7 +16,7 @@ import parsing.ParserException;
 import support.SessionInfo;
 
 public final class RtspParser {
-    public static final Pattern statusPattern = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
+    public static final Pattern statusPattern = Pattern.compile("RTSP/1\\.0 (\\d+) (.*)");
     public static final Pattern requestPattern = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
     public static final String delimiter = "\r\n";
     /** Method names by number; 0 is no method. */
@@ -24,8 +24,8 @@ public final class RtspParser {
         "GET_PARAMETER", "OPTIONS", "PAUSE", "PLAY", "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP",
         "SET_PARAMETER", "TEARDOWN");
     private static final Pattern SESSION = Pattern.compile("([^;\\s]+)(?:;\\s*timeout=(\\d+))?");
-    private static final Pattern AUTH = Pattern.compile("(Basic|Digest)\\s+(.*)");
-    private static final Pattern PARAM = Pattern.compile("(\\w+)=\"?([^\",]*)\"?");
+    private static final Pattern AUTH = Pattern.compile("(Basic|Digest)\\s+(.*)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PARAM = Pattern.compile("(\\w+)=(?:\"([^\"]*)\"|([^,\\s]*))");
 
     private RtspParser() {
     }
@@ -82,18 +82,22 @@ public final class RtspParser {
         }
         String realm = null;
         String nonce = null;
+        String opaque = null;
         Matcher param = PARAM.matcher(m.group(2));
         while (param.find()) {
+            String text = param.group(2) != null ? param.group(2) : param.group(3);
             if (param.group(1).equals("realm")) {
-                realm = param.group(2);
+                realm = text;
             } else if (param.group(1).equals("nonce")) {
-                nonce = param.group(2);
+                nonce = text;
+            } else if (param.group(1).equals("opaque")) {
+                opaque = text;
             }
         }
-        boolean digest = m.group(1).equals("Digest");
+        boolean digest = m.group(1).equalsIgnoreCase("Digest");
         if (realm == null || digest && nonce == null) {
             throw ParserException.create("Incomplete WWW-Authenticate header: " + value, null);
         }
-        return new AuthChallenge(digest ? 2 : 1, realm, nonce);
+        return new AuthChallenge(digest ? 2 : 1, realm, nonce, opaque);
     }
 }

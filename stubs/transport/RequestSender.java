@@ -56,7 +56,7 @@ public class RequestSender {
         CastPlayback owner = (CastPlayback) content;
         owner.pendingRequests.put(Integer.parseInt(request.requestHeaders.get("CSeq")), request);
         last = request;
-        ListBuilder lines = new ListBuilder(8).add(RtspParser.methodName(request.method) + " " + request.uri + " RTSP/1.0");
+        ListBuilder lines = new ListBuilder(8).add(RtspParser.methodName(request.method) + " " + withoutUserInfo(request.uri) + " RTSP/1.0");
         MultiMap values = request.requestHeaders.values;
         for (String name : values.map.keySet()) {
             for (String value : values.get(name)) {
@@ -80,9 +80,19 @@ public class RequestSender {
             return "Basic " + Base64.getEncoder().encodeToString(pair);
         }
         String response = md5(md5(user.username + ":" + challenge.realm + ":" + user.password) + ":"
-            + challenge.nonce + ":" + md5(RtspParser.methodName(method) + ":" + uri));
+            + challenge.nonce + ":" + md5(RtspParser.methodName(method) + ":" + withoutUserInfo(uri)));
         return String.format("Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"",
-            user.username, challenge.realm, challenge.nonce, uri, response);
+            user.username, challenge.realm, challenge.nonce, withoutUserInfo(uri), response)
+            + (challenge.opaque == null ? "" : ", opaque=\"" + challenge.opaque + "\"");
+    }
+
+    /** The URI as sent on the wire: its user info (the credentials) left out. */
+    private static String withoutUserInfo(Uri uri) {
+        String authority = uri.getEncodedAuthority();
+        if (uri.getUserInfo() == null || authority == null) {
+            return String.valueOf(uri);
+        }
+        return uri.buildUpon().encodedAuthority(authority.substring(authority.lastIndexOf('@') + 1)).build().toString();
     }
 
     private static String md5(String text) {

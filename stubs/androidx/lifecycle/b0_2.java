@@ -7,8 +7,10 @@ import java.util.List;
 public class b0_2 {
     public final List<d0_2> observers = new ArrayList<>();
 
-    /** Registers an observer (shrunk name of observeForever). */
+    /** Registers an observer once (shrunk name of observeForever); a repeat is not added again. */
     public void j(d0_2 observer) {
-        observers.add(observer);
+        if (!observers.contains(observer)) {
+            observers.add(observer);
+        }
     }
 }

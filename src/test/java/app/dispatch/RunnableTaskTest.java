@@ -50,6 +50,7 @@ public class RunnableTaskTest {
     final List<Object> got = new ArrayList<>();
     CastPlayback s;
     RtspMessage m;
+    ByteArrayOutputStream out;
 
     static void run(int kind, Object target, Object payload) {
         new RunnableTask(kind, target, payload).run();
@@ -250,7 +251,9 @@ public class RunnableTaskTest {
         s.sessionState = 1;
         s.reporter = (msg, c) -> got.add((c == null ? "" : c.getClass().getSimpleName() + " ") + msg);
         s.listener = (us, tracks) -> got.add(us + " " + tracks.size());
-        s.messageChannel = got::add;
+        SocketWriter writer = new SocketWriter();
+        writer.stream = out = new ByteArrayOutputStream();
+        s.messageChannel = new SocketMessageChannel(writer, Runnable::run);
         s.pendingRequests.put(3, new PendingRequest(method, new RtspHeaders(new HeaderList(1).addAll(List.of(requestHeaders))), null, null));
         m = new RtspMessage(0, null, null);
         m.session = s;
@@ -263,9 +266,16 @@ public class RunnableTaskTest {
         run(16, m, ImmutableList.copyOf(all));
     }
 
-    List<String> describe(String uri, int cseq) {
-        return List.of("DESCRIBE " + uri + " RTSP/1.0", "CSeq: " + cseq, "User-Agent: TestUA",
-            "Session: 12345678", "Accept: application/sdp", "", "");
+    /** What the session wrote to its socket since the last call. */
+    String wire() {
+        String text = out.toString();
+        out.reset();
+        return text;
+    }
+
+    String describe(String uri, int cseq) {
+        return "DESCRIBE " + uri + " RTSP/1.0\r\nCSeq: " + cseq + "\r\nUser-Agent: TestUA\r\n"
+            + "Session: 12345678\r\nAccept: application/sdp\r\n\r\n";
     }
 
     @Test
@@ -277,10 +287,9 @@ public class RunnableTaskTest {
         assertNull(s.pendingRequests.get(3));
         session(4);
         reply(200, 3, "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
-        assertEquals(List.of(describe("rtsp://cam.local/stream", 3)), got);
+        assertEquals(describe("rtsp://cam.local/stream", 3), wire());
         assertEquals(2, s.pendingRequests.get(3).method);
         assertEquals(4, s.sender.number);
-        got.clear();
         session(4);
         reply(200, 3, "public: OPTIONS, SETUP");
         session(4);
@@ -300,9 +309,9 @@ public class RunnableTaskTest {
         assertEquals(-9223372036854775807L, s.pendingSeek);
         assertEquals(List.of("10500000 1"), got);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29999));
-        assertEquals(1, got.size());
+        assertEquals("", wire());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals("OPTIONS rtsp://cam.local/stream RTSP/1.0", ((List<?>) got.get(1)).get(0));
+        assertTrue(wire().startsWith("OPTIONS rtsp://cam.local/stream RTSP/1.0\r\nCSeq: 3\r\n"));
         got.clear();
         session(6);
         reply(200, 3, "RTP-Info: garbage");
@@ -322,8 +331,7 @@ public class RunnableTaskTest {
         assertEquals(1, s.sessionState);
         assertEquals("87654321", s.sessionId);
         assertEquals(30000, s.timeoutMs);
-        assertEquals("PLAY rtsp://cam.local/stream RTSP/1.0", ((List<?>) got.get(0)).get(0));
-        got.clear();
+        assertTrue(wire().startsWith("PLAY rtsp://cam.local/stream RTSP/1.0\r\n"));
         session(10);
         reply(200, 3, "Session: 87654321");
         assertEquals(List.of("RtspFailure parsing.ParserException: Missing mandatory session or transport header"), got);
@@ -335,18 +343,30 @@ public class RunnableTaskTest {
         reply(302, 3, "Location: rtsp://user:pw@cam2.local/stream");
         assertEquals(0, s.sessionState);
         assertEquals("user", s.credentials.username);
-        assertEquals(List.of(describe("rtsp://user:pw@cam2.local/stream", 3)), got);
-        got.clear();
+        assertEquals(describe("rtsp://cam2.local/stream", 3), wire());
         reply(401, 3, "WWW-Authenticate: Basic realm=\"cam\"", "WWW-Authenticate: Digest realm=\"cam\", nonce=\"n\"",
             "WWW-Authenticate: Basic realm=\"x\"");
         assertEquals(2, s.authChallenge.kind);
         assertTrue(s.authenticated);
-        List<?> resent = (List<?>) got.get(0);
-        assertEquals("CSeq: 4", resent.get(1));
-        assertTrue(((String) resent.get(5)).startsWith("Authorization: Digest username=\"user\""));
-        got.clear();
+        String resent = wire();
+        assertTrue(resent.contains("\r\nCSeq: 4\r\n"));
+        assertTrue(resent.contains("\r\nAuthorization: Digest username=\"user\""));
         reply(401, 4);
         assertEquals(List.of("RtspFailure DESCRIBE 401"), got);
+    }
+
+    @Test
+    public void repliesReadInTheFormsRfc2326And2617Allow() {
+        session(2);
+        reply(301, 3, "Location: rtsp://bob:pw2@cam2.local/live");
+        assertEquals(describe("rtsp://cam2.local/live", 3), wire());
+        reply(401, 3, "WWW-Authenticate: digest realm=\"IPCam, Inc\", nonce=\"n1\", opaque=\"op\"");
+        assertTrue(wire().contains("\r\nAuthorization: Digest username=\"bob\", realm=\"IPCam, Inc\", nonce=\"n1\", "
+            + "uri=\"rtsp://cam2.local/live\", response=\"cc90f43e47ee56f7b07cbd437316433b\", opaque=\"op\"\r\n"));
+        session(6);
+        run(16, m, ImmutableList.copyOf(List.of("RTSP/1.0 200 ", "CSeq: 3", "Range: npt=00:01:05.250-", "")));
+        assertEquals(List.of("65250000 0"), got);
+        assertEquals(2, s.sessionState);
     }
 
     @Test
@@ -369,8 +389,7 @@ public class RunnableTaskTest {
     public void serverRequestAnswered405() {
         session(2);
         run(16, m, ImmutableList.copyOf(List.of("OPTIONS rtsp://cam.local/stream RTSP/1.0", "cseq: 7", "")));
-        assertEquals(List.of(List.of("RTSP/1.0 405 Method Not Allowed", "CSeq: 7", "User-Agent: TestUA",
-            "Session: 12345678", "", "")), got);
+        assertEquals("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 7\r\nUser-Agent: TestUA\r\nSession: 12345678\r\n\r\n", wire());
         assertEquals(8, s.sender.number);
     }
 }

@@ -299,6 +299,7 @@ public class DeferredTaskTest {
         var o2 = new b0_2();
         var obs = new d0_2() {};
         run(new ArrayList<>(List.of(handle("x", o2), handle("y", o1), handle("y", o2))), obs, "y", 17);
+        run(new ArrayList<>(List.of(handle("y", o1))), obs, "y", 17);
         assertEquals(List.of(List.of(obs), List.of()), List.of(o1.observers, o2.observers));
         var latch = new CountDownLatch(2);
         run(new EglRenderer(), latch, new EglRenderer.FrameListener() {}, 18);

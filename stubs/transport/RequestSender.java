@@ -79,19 +79,20 @@ public class RequestSender {
             byte[] pair = (user.username + ":" + user.password).getBytes(StandardCharsets.UTF_8);
             return "Basic " + Base64.getEncoder().encodeToString(pair);
         }
+        String wireUri = withoutUserInfo(uri);
         String response = md5(md5(user.username + ":" + challenge.realm + ":" + user.password) + ":"
-            + challenge.nonce + ":" + md5(RtspParser.methodName(method) + ":" + withoutUserInfo(uri)));
+            + challenge.nonce + ":" + md5(RtspParser.methodName(method) + ":" + wireUri));
         return String.format("Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"",
-            user.username, challenge.realm, challenge.nonce, withoutUserInfo(uri), response)
+            user.username, challenge.realm, challenge.nonce, wireUri, response)
             + (challenge.opaque == null ? "" : ", opaque=\"" + challenge.opaque + "\"");
     }
 
     /** The URI as sent on the wire: its user info (the credentials) left out. */
     private static String withoutUserInfo(Uri uri) {
-        String authority = uri.getEncodedAuthority();
-        if (uri.getUserInfo() == null || authority == null) {
-            return String.valueOf(uri);
+        if (uri.getUserInfo() == null) {
+            return uri.toString();
         }
+        String authority = uri.getEncodedAuthority();
         return uri.buildUpon().encodedAuthority(authority.substring(authority.lastIndexOf('@') + 1)).build().toString();
     }
 

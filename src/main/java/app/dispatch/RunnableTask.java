@@ -167,8 +167,9 @@ public final class RunnableTask implements Runnable {
     }
 
     /**
-     * Installs the provider only while the delegate still equals NOT_PROVIDED. Any later call
-     * reaches g_2.b with the "only once" message instead.
+     * Installs the provider only while the delegate still equals NOT_PROVIDED, and hands it to the
+     * handler that waited for it. Any later call reaches g_2.b with the "only once" message
+     * instead.
      */
     private final void provideOnce() {
         final DeferredProvider deferred = (DeferredProvider) this.target;
@@ -182,8 +183,9 @@ public final class RunnableTask implements Runnable {
                 deferred.handler = null;
                 deferred.delegate = provider;
             }
-            // Fails fast with NullPointerException when no handler was registered.
-            slot.getClass();
+            // The waiting handler receives the provider; with no handler registered this fails
+            // fast with NullPointerException.
+            slot.handle(provider);
             return;
         }
         g_2.b("provide() can be called only once.");

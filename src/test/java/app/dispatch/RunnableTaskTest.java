@@ -33,7 +33,6 @@ import java.io.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.*;
-import listeners.ListenerSlot;
 import messages.RtspMessage;
 import provider.ValueProvider;
 import rtsp.*;
@@ -219,11 +218,13 @@ public class RunnableTaskTest {
     @Test
     public void provideTakesEffectOnce() {
         DeferredProvider d = new DeferredProvider();
-        d.handler = new ListenerSlot() { };
+        List<ValueProvider> handed = new ArrayList<>();
+        d.handler = handed::add;
         ValueProvider p = () -> 1;
         run(28, d, p);
         assertSame(p, d.delegate);
         assertNull(d.handler);
+        assertEquals(List.of(p), handed);
         Exception e = assertThrows(IllegalStateException.class, () -> run(28, d, p));
         assertEquals("provide() can be called only once.", e.getMessage());
     }

@@ -675,6 +675,13 @@ public final class MainActivity extends s_2 {
                         android.net.Uri uriObj = null;
                         Object parsed = android.net.Uri.parse(uriString);
                         uriObj = (android.net.Uri) parsed;
+                        // A file URI into the app's own data folder is refused, so its private
+                        // files, such as the account token, are never copied out as a share.
+                        if ("file".equals(uriObj.getScheme()) && uriObj.getPath() != null
+                                && (new java.io.File(uriObj.getPath()).getCanonicalPath() + "/").startsWith(new java.io.File(activity.getApplicationInfo().dataDir).getCanonicalPath() + "/")) {
+                            result.success(null);
+                            return;
+                        }
     
                         ContentResolver resolver = activity.getContentResolver();
                         String name = "shared";

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.PowerManager;
 
 import channel.MethodResult;
@@ -301,6 +302,14 @@ public class MainActivityTest {
         assertEquals("dir/photo.jpg", saved.get("name"));
         assertEquals(3L, saved.get("size"));
         assertEquals("image/jpeg", saved.get("mime"));
+
+        File own = new File(app.getFilesDir(), "token.txt");
+        Files.write(own.toPath(), "secret".getBytes());
+        assertNull(value(activity, "resolveSharedUri", "uri", Uri.fromFile(own).toString()));
+        File outside = new File(Environment.getExternalStorageDirectory(), "note.txt");
+        Files.write(outside.toPath(), "note".getBytes());
+        saved = (Map<?, ?>) value(activity, "resolveSharedUri", "uri", Uri.fromFile(outside).toString());
+        assertEquals("note", new String(Files.readAllBytes(new File((String) saved.get("path")).toPath())));
     }
 
     @Test

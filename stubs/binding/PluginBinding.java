@@ -1,12 +1,12 @@
 // Stand-in for the Flutter embedding's plugin binding: holds the engine's messenger.
 package binding;
 
-import a2.g_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class PluginBinding {
-    public final g_2 messenger;
+    public final DartExecutor messenger;
 
-    public PluginBinding(g_2 messenger) {
+    public PluginBinding(DartExecutor messenger) {
         this.messenger = messenger;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Flutter embedding's FlutterEngine: no Dart VM, a messenger and the plugin flag.
 package engine;
 
-import a2.g_2;
 import binding.PluginBinding;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class EngineBinding {
-    public final PluginBinding pluginBinding = new PluginBinding(new g_2());
+    public final PluginBinding pluginBinding = new PluginBinding(new DartExecutor());
     /** Set by the generated plugin registrant. */
     public boolean pluginsRegistered;
 }

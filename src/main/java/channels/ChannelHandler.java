@@ -4,8 +4,8 @@ import channel.MethodResult;
 
 import com.dalralia.larsima.MainActivity;
 
-import oe.MethodCallHandler;
-import oe.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodCallHandler;
 
 /** The call handler of MainActivity's four method channels; kind is the channel's number. */
 public final class ChannelHandler implements MethodCallHandler {
@@ -18,7 +18,7 @@ public final class ChannelHandler implements MethodCallHandler {
     }
 
     @Override
-    public void onMethodCall(o_2 call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodResult result) {
         MainActivity.onMethodCall(activity, call, result);
     }
 }

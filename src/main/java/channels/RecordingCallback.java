@@ -26,11 +26,11 @@ public final class RecordingCallback implements MethodResult {
 
     @Override
     public void error(String code, String message, Object details) {
-        // The tap stays pending, so e() sends it again.
+        // The tap stays pending, so configureFlutterEngine sends it again.
     }
 
     @Override
     public void notImplemented() {
-        // The tap stays pending, so e() sends it again.
+        // The tap stays pending, so configureFlutterEngine sends it again.
     }
 }

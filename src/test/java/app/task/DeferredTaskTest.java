@@ -98,7 +98,7 @@ public class DeferredTaskTest {
 
     @Test
     public void webViewClientCallsOnlyForRegisteredHost() {
-        var g = new a2.g_2();
+        var g = new io.flutter.embedding.engine.dart.DartExecutor();
         for (String m : new String[] {"onReceivedClientCertRequest", "requestLoading"}) {
             g.setDartHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient." + m, (msg, r) -> log.addAll(List.of(m, msg)));
         }

@@ -1,7 +1,5 @@
 package com.dalralia.larsima;
 
-import a2.g_2;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -15,8 +13,8 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import de.r;
-import de.s_2;
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.android.FlutterFragmentActivity;
 
 import engine.EngineBinding;
 
@@ -42,7 +40,8 @@ import channels.ChannelHandler;
 import channels.ChannelSetup;
 import channels.RecordingCallback;
 
-import oe.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import files.FileCopier;
 
@@ -50,67 +49,56 @@ import util.StringUtil;
 
 import gf.i_2;
 
-public final class MainActivity extends s_2 {
+public final class MainActivity extends FlutterFragmentActivity {
     /**
      * volatile makes a write from the UI thread visible to readers on other threads.
      */
     public static volatile boolean resumed;
 
-    public oe.s_2 meetingChannel;
+    public MethodChannel meetingChannel;
     public boolean meetingRunning;
     public Intent pendingShareIntent;
-    public oe.s_2 notificationTapChannel;
+    public MethodChannel notificationTapChannel;
     public Object pendingNotificationTap;
     public PowerManager.WakeLock proximityWakeLock;
     @Override
-    public final void e(EngineBinding flutterEngine) {
-        final MainActivity self;
+    public final void configureFlutterEngine(EngineBinding flutterEngine) {
         PluginBinding binding = flutterEngine.pluginBinding;
 
-        String channel;
-        g_2 messenger;
-
-        r f = C0;
-        // When C0 is null, the fragment is looked up by its "flutter_fragment" tag.
-        if (f == null) {
-            f = (r) L().D("flutter_fragment");
+        FlutterFragment fragment = flutterFragment;
+        // When flutterFragment is null, the fragment is looked up by its "flutter_fragment" tag.
+        if (fragment == null) {
+            fragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
         }
         // Register the generated plugins unless the attached fragment already did.
-        if (f == null || !f.d1.g) {
+        if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
             PluginRegistrant.register(flutterEngine);
         }
     
-        messenger = (g_2) binding.messenger;
-        channel = "com.dalralia.larsima/meeting";
-        oe.s_2 channel2 = new oe.s_2(messenger, channel);
         // The meeting and notification-tap objects are kept in fields because pipChanged and
         // notificationTapChanged are sent on them later. The other two objects are not kept.
-        meetingChannel = channel2;
-        self = this;
-        channel2.b(new ChannelHandler(self, 0));
+        meetingChannel = new MethodChannel(binding.messenger, "com.dalralia.larsima/meeting");
+        meetingChannel.setMethodCallHandler(new ChannelHandler(this, 0));
     
-        new oe.s_2((g_2) binding.messenger, "com.dalralia.larsima/conversation_sound")
-                .b(new ChannelHandler(self, 1));
+        new MethodChannel(binding.messenger, "com.dalralia.larsima/conversation_sound")
+                .setMethodCallHandler(new ChannelHandler(this, 1));
     
-        channel = "com.dalralia.larsima/notification_tap";
-        messenger = (g_2) binding.messenger;
-        oe.s_2 channel3 = new oe.s_2(messenger, channel);
-        notificationTapChannel = channel3;
-        channel3.b(new ChannelHandler(self, 2));
+        notificationTapChannel = new MethodChannel(binding.messenger, "com.dalralia.larsima/notification_tap");
+        notificationTapChannel.setMethodCallHandler(new ChannelHandler(this, 2));
     
         // This replays a tap that arrived before this channel was created, such as one handled in
         // onCreate.
         Object pending = pendingNotificationTap;
         if (pending != null) {
-            oe.s_2 tapChannel = notificationTapChannel;
+            MethodChannel tapChannel = notificationTapChannel;
             if (tapChannel != null) {
-                tapChannel.a("notificationTapChanged", pending,
-                        new RecordingCallback(self, (java.util.Map<String, String>) pending));
+                tapChannel.invokeMethod("notificationTapChanged", pending,
+                        new RecordingCallback(this, (Map<String, String>) pending));
             }
         }
     
-        new oe.s_2((g_2) binding.messenger, "com.dalralia.larsima/screen_share")
-                .b(new ChannelHandler(self, 3));
+        new MethodChannel(binding.messenger, "com.dalralia.larsima/screen_share")
+                .setMethodCallHandler(new ChannelHandler(this, 3));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -160,7 +148,7 @@ public final class MainActivity extends s_2 {
         i_2 entry1 = new i_2("group_id", resolvedGroupId);
     
         Map<String, String> tapPayload = MapBuilder.mapOf(entry0, entry1);
-        // The payload is stored so that e() can send it again once notificationTapChannel exists.
+        // The payload is stored so that configureFlutterEngine can send it again once notificationTapChannel exists.
         // It is sent right away as well when the channel is already set.
         pendingNotificationTap = tapPayload;
 
@@ -169,9 +157,9 @@ public final class MainActivity extends s_2 {
         // would be reported again.
         intent.removeExtra("notification_type");
 
-        oe.s_2 channel = notificationTapChannel;
+        MethodChannel channel = notificationTapChannel;
         if (channel != null) {
-            channel.a("notificationTapChanged", tapPayload, new RecordingCallback(this, tapPayload));
+            channel.invokeMethod("notificationTapChanged", tapPayload, new RecordingCallback(this, tapPayload));
         }
     }
     @Override
@@ -204,15 +192,15 @@ public final class MainActivity extends s_2 {
     @Override
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        oe.s_2 channel = meetingChannel;
+        MethodChannel channel = meetingChannel;
         if (channel != null) {
             Map<String, Boolean> args = Collections.singletonMap(
                     "inPip",
                     isInPictureInPictureMode
             );
-            // This sends {"inPip": true/false} without waiting for a reply. Before e() has run,
+            // This sends {"inPip": true/false} without waiting for a reply. Before configureFlutterEngine has run,
             // meetingChannel is null and the change is not reported.
-            channel.a("pipChanged", args, null);
+            channel.invokeMethod("pipChanged", args, null);
         }
     }
     public final boolean enterPip() {
@@ -249,19 +237,19 @@ public final class MainActivity extends s_2 {
         // creates a new lock.
         proximityWakeLock = null;
     }
-    public static void onMethodCall(MainActivity activity, o_2 call, MethodResult result) {
+    public static void onMethodCall(MainActivity activity, MethodCall call, MethodResult result) {
         try {
             String methodName;
             // Each case label is the String.hashCode() of one method name, and every case checks
             // equals() again because different names can share a hash. For example, "stop" hashes
             // to 115·31³ + 116·31² + 111·31 + 112 = 3540994. Renaming a method means changing both
             // the label and the string.
-            switch ((methodName = call.a).hashCode()) {
+            switch ((methodName = call.method).hashCode()) {
                 case -2130748141:
                     if (!methodName.equals("dismissCallNotification")) {
                         break;
                     }
-                    String callId = (String) call.a("call_id");
+                    String callId = (String) call.argument("call_id");
                     // The cancel uses callId.hashCode() as its numeric id. A missing or empty id
                     // skips the cancel but still reports success.
                     if (callId != null && callId.length() != 0) {
@@ -281,8 +269,8 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("shareFile")) {
                         break;
                     }
-                    String path = (String) call.a("path");
-                    String mime = (String) call.a("mime");
+                    String path = (String) call.argument("path");
+                    String mime = (String) call.argument("mime");
                     if (mime == null) {
                         // When no mime type is given, any app that accepts a stream may be
                         // offered.
@@ -303,7 +291,7 @@ public final class MainActivity extends s_2 {
                         send.putExtra("android.intent.extra.STREAM", uri);
                         // 1 = FLAG_GRANT_READ_URI_PERMISSION
                         send.addFlags(1);
-                        android.content.Intent chooser = android.content.Intent.createChooser(send, (CharSequence) call.a("title"));
+                        android.content.Intent chooser = android.content.Intent.createChooser(send, (CharSequence) call.argument("title"));
     
                         boolean ok = false;
                         try {
@@ -349,7 +337,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("shareText")) {
                         break;
                     }
-                    String text = (String) call.a("text");
+                    String text = (String) call.argument("text");
                     // Missing or empty text reports false without opening anything.
                     if (text == null || text.length() == 0) {
                         result.success(Boolean.valueOf(false));
@@ -359,12 +347,12 @@ public final class MainActivity extends s_2 {
                     android.content.Intent send = new android.content.Intent("android.intent.action.SEND");
                     send.setType("text/plain");
                     send.putExtra("android.intent.extra.TEXT", text);
-                    String subject = (String) call.a("subject");
+                    String subject = (String) call.argument("subject");
                     if (subject != null) {
                         send.putExtra("android.intent.extra.SUBJECT", subject);
                     }
                     
-                    android.content.Intent chooserIntent = android.content.Intent.createChooser(send, (CharSequence) call.a("title"));
+                    android.content.Intent chooserIntent = android.content.Intent.createChooser(send, (CharSequence) call.argument("title"));
                     
                     boolean ok = false;
                     try {
@@ -407,7 +395,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("dismissMessageNotification")) {
                         break;
                     }
-                    String groupId = (String) call.a("group_id");
+                    String groupId = (String) call.argument("group_id");
                     if (groupId == null) {
                         groupId = "";
                     }
@@ -425,7 +413,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("setAccountToken")) {
                         break;
                     }
-                    String token = (String) call.a("token");
+                    String token = (String) call.argument("token");
                     SharedPreferences preferences = activity.getSharedPreferences("com.dalralia.larsima.session", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     // A null or empty token removes the stored token. apply() writes
@@ -614,7 +602,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("openChannelSettings")) {
                         break;
                     }
-                    String channelName = (String) call.a("channel");
+                    String channelName = (String) call.argument("channel");
                     if (channelName == null) {
                         channelName = "";
                     }
@@ -666,7 +654,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("resolveSharedUri")) {
                         break;
                     }
-                    String uriString = (String) call.a("uri");
+                    String uriString = (String) call.argument("uri");
                     if (uriString == null || uriString.length() == 0) {
                         result.success(null);
                         return;
@@ -824,7 +812,7 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("proximityScreen")) {
                         break;
                     }
-                    Boolean onArg = (Boolean) call.a("on");
+                    Boolean onArg = (Boolean) call.argument("on");
                     // A missing "on" argument is treated as off, which releases any lock.
                     boolean proximityOn = false;
                     if (onArg != null) {
@@ -876,13 +864,13 @@ public final class MainActivity extends s_2 {
                     if (!methodName.equals("saveToDownloads")) {
                         break;
                     }
-                    String filePath = (String) call.a("path");
-                    String fileName = (String) call.a("name");
-                    String fileMime = (String) call.a("mime");
+                    String filePath = (String) call.argument("path");
+                    String fileName = (String) call.argument("name");
+                    String fileMime = (String) call.argument("mime");
                     if (fileMime == null) {
                         fileMime = "application/octet-stream";
                     }
-                    String subFolder = (String) call.a("folder");
+                    String subFolder = (String) call.argument("folder");
                     if (subFolder == null) {
                         subFolder = "";
                     }

@@ -18,7 +18,8 @@ import android.os.Environment;
 import android.os.PowerManager;
 
 import channel.MethodResult;
-import oe.o_2;
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class MainActivityTest {
             args.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         Reply reply = new Reply();
-        activity.engine.pluginBinding.messenger.dispatch(channel, new o_2(method, args), reply);
+        activity.engine.pluginBinding.messenger.dispatch(channel, new MethodCall(method, args), reply);
         return reply;
     }
 
@@ -98,8 +99,8 @@ public class MainActivityTest {
         assertNotNull(nm.getNotificationChannel("messages_v1"));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        de.r fragment = new de.r();
-        fragment.d1.g = true;
+        FlutterFragment fragment = new FlutterFragment();
+        fragment.delegate.isFlutterEngineFromHost = true;
         controller.get().getFragmentManager().beginTransaction().add(fragment, "flutter_fragment").commitNow();
         controller.start().postCreate(null);
         assertFalse(controller.get().engine.pluginsRegistered);
@@ -122,7 +123,7 @@ public class MainActivityTest {
     public void pictureInPictureFollowsTheMeetingAndIsReported() {
         MainActivity activity = start();
         List<Object> dart = new ArrayList<>();
-        activity.engine.pluginBinding.messenger.setDartHandler(MEETING, (message, reply) -> dart.add(((o_2) message).b));
+        activity.engine.pluginBinding.messenger.setDartHandler(MEETING, (message, reply) -> dart.add(((MethodCall) message).arguments));
         activity.meetingRunning = true;
         activity.onUserLeaveHint();
         assertFalse(activity.isInPictureInPictureMode());
@@ -334,7 +335,7 @@ public class MainActivityTest {
         List<Object> dart = new ArrayList<>();
         List<MethodResult> replies = new ArrayList<>();
         activity.engine.pluginBinding.messenger.setDartHandler(TAP, (message, reply) -> {
-            dart.add(((o_2) message).b);
+            dart.add(((MethodCall) message).arguments);
             replies.add(reply);
         });
         assertEquals(List.of(tap), dart);

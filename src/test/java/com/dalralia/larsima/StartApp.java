@@ -1,12 +1,11 @@
 package com.dalralia.larsima;
 
-import a2.g_2;
-
 import android.content.Intent;
 
 import channel.MethodResult;
 
-import oe.o_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +24,15 @@ public class StartApp {
     public void start() {
         Intent tap = new Intent().putExtra("notification_type", "message").putExtra("notification_group_id", "g1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        g_2 messenger = activity.engine.pluginBinding.messenger;
+        DartExecutor messenger = activity.engine.pluginBinding.messenger;
         System.out.println("cold-start tap pending: " + activity.pendingNotificationTap);
         messenger.setDartHandler("com.dalralia.larsima/notification_tap", (message, reply) -> {
-            System.out.println("Dart got " + ((o_2) message).a + " " + ((o_2) message).b);
+            System.out.println("Dart got " + ((MethodCall) message).method + " " + ((MethodCall) message).arguments);
             reply.success(null);
         });
         System.out.println("tap pending after Dart took it: " + activity.pendingNotificationTap);
         messenger.setDartHandler("com.dalralia.larsima/meeting",
-                (message, reply) -> System.out.println("Dart got " + ((o_2) message).a + " " + ((o_2) message).b));
+                (message, reply) -> System.out.println("Dart got " + ((MethodCall) message).method + " " + ((MethodCall) message).arguments));
         System.out.println("plugins registered: " + activity.engine.pluginsRegistered);
 
         send(messenger, "com.dalralia.larsima/meeting", "start", null);
@@ -46,8 +45,8 @@ public class StartApp {
         send(messenger, "com.dalralia.larsima/meeting", "noSuchMethod", null);
     }
 
-    private static void send(g_2 messenger, String channel, String method, Object arguments) {
-        messenger.dispatch(channel, new o_2(method, arguments), new MethodResult() {
+    private static void send(DartExecutor messenger, String channel, String method, Object arguments) {
+        messenger.dispatch(channel, new MethodCall(method, arguments), new MethodResult() {
             @Override
             public void success(Object result) {
                 System.out.println(method + " -> success(" + result + ")");

@@ -1,8 +1,8 @@
 // Stand-in for the Flutter embedding's MethodChannel.MethodCallHandler.
-package oe;
+package io.flutter.plugin.common;
 
 import channel.MethodResult;
 
 public interface MethodCallHandler {
-    void onMethodCall(o_2 call, MethodResult result);
+    void onMethodCall(MethodCall call, MethodResult result);
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Flutter embedding's Dart executor (binary messenger): no Dart VM, just the two sides' handlers.
-package a2;
+// Stand-in for the Flutter embedding's DartExecutor (a binary messenger): no Dart VM, just the two sides' handlers.
+package io.flutter.embedding.engine.dart;
 
 import channel.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodCallHandler;
 import messages.Messenger;
-import oe.MethodCallHandler;
-import oe.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-public class g_2 implements Messenger {
+public class DartExecutor implements Messenger {
     private final Map<String, MethodCallHandler> platformHandlers = new ConcurrentHashMap<>();
     private final Map<String, Messenger.Handler> dartHandlers = new ConcurrentHashMap<>();
     /** Messages sent to a channel before its Dart handler was set, in order, each with its reply. */
@@ -41,7 +41,7 @@ public class g_2 implements Messenger {
     }
 
     /** Delivers a call that the Dart side makes on a channel to its platform handler. */
-    public void dispatch(String channel, o_2 call, MethodResult result) {
+    public void dispatch(String channel, MethodCall call, MethodResult result) {
         MethodCallHandler handler = platformHandlers.get(channel);
         if (handler == null) {
             result.notImplemented();

@@ -1,23 +1,22 @@
-// Stand-in for the Flutter embedding's FlutterActivity (shrunk name): creates the engine and configures it once after onCreate.
-package de;
+// Stand-in for the Flutter embedding's FlutterFragmentActivity: creates the engine and configures it once after onCreate.
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import engine.EngineBinding;
 
-public class s_2 extends Activity {
+public class FlutterFragmentActivity extends Activity {
     /** The attached Flutter fragment, if any. */
-    public r C0;
+    public FlutterFragment flutterFragment;
     /** The engine, created after the subclass's onCreate. */
     public EngineBinding engine;
 
-    public FragmentLookup L() {
+    public FragmentLookup getSupportFragmentManager() {
         return new FragmentLookup(this);
     }
 
-    /** configureFlutterEngine. */
-    public void e(EngineBinding flutterEngine) {
+    public void configureFlutterEngine(EngineBinding flutterEngine) {
     }
 
     @Override
@@ -25,7 +24,7 @@ public class s_2 extends Activity {
         super.onPostCreate(savedInstanceState);
         if (engine == null) {
             engine = new EngineBinding();
-            e(engine);
+            configureFlutterEngine(engine);
         }
     }
 }

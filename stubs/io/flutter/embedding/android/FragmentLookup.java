@@ -1,5 +1,5 @@
 // Stand-in for the Flutter activity's fragment manager accessor: finds an added fragment by tag.
-package de;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -11,7 +11,7 @@ public class FragmentLookup {
         this.activity = activity;
     }
 
-    public Fragment D(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return activity.getFragmentManager().findFragmentByTag(tag);
     }
 }

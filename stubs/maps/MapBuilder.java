@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's mapOf(pairs): an insertion-ordered map, null values kept.
 package maps;
 
-import gf.i_2;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,10 +11,10 @@ public final class MapBuilder {
     }
 
     @SuppressWarnings("unchecked")
-    public static <K, V> Map<K, V> mapOf(i_2... pairs) {
+    public static <K, V> Map<K, V> mapOf(Pair<?, ?>... pairs) {
         Map<K, V> map = new LinkedHashMap<>();
-        for (i_2 pair : pairs) {
-            map.put((K) pair.first, (V) pair.second);
+        for (Pair<?, ?> pair : pairs) {
+            map.put((K) pair.getFirst(), (V) pair.getSecond());
         }
         return map;
     }

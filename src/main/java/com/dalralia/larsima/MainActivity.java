@@ -47,7 +47,7 @@ import files.FileCopier;
 
 import util.StringUtil;
 
-import gf.i_2;
+import kotlin.Pair;
 
 public final class MainActivity extends FlutterFragmentActivity {
     /**
@@ -130,25 +130,21 @@ public final class MainActivity extends FlutterFragmentActivity {
         if (intent == null) {
             return;
         }
-        java.lang.String type = intent.getStringExtra("notification_type");
+        String type = intent.getStringExtra("notification_type");
         // An intent without a notification type leaves pendingNotificationTap as it was. A missing
         // group id becomes an empty string, not null.
         if (type == null || type.length() == 0) {
             return;
         }
 
-        String typeValue = type;
-        String groupIdValue = intent.getStringExtra("notification_group_id");
-        if (groupIdValue == null) {
-            groupIdValue = "";
+        String groupId = intent.getStringExtra("notification_group_id");
+        if (groupId == null) {
+            groupId = "";
         }
-        String resolvedGroupId = groupIdValue;
 
-        i_2 entry0 = new i_2("type", typeValue);
-        i_2 entry1 = new i_2("group_id", resolvedGroupId);
-    
-        Map<String, String> tapPayload = MapBuilder.mapOf(entry0, entry1);
-        // The payload is stored so that configureFlutterEngine can send it again once notificationTapChannel exists.
+        Map<String, String> tapPayload = MapBuilder.mapOf(new Pair<>("type", type), new Pair<>("group_id", groupId));
+        // The payload is stored so that configureFlutterEngine can send it again once
+        // notificationTapChannel exists.
         // It is sent right away as well when the channel is already set.
         pendingNotificationTap = tapPayload;
 
@@ -546,8 +542,8 @@ public final class MainActivity extends FlutterFragmentActivity {
                             // text. "text" may be null when only URIs were shared.
                             if (hasUris || hasText) {
                                 sharedContent = MapBuilder.mapOf(
-                                        new i_2("uris", uris),
-                                        new i_2("text", sharedText)
+                                        new Pair<>("uris", uris),
+                                        new Pair<>("text", sharedText)
                                 );
                             }
                         }
@@ -741,10 +737,10 @@ public final class MainActivity extends FlutterFragmentActivity {
                                 size = target.length();
                             }
                             savedEntry = MapBuilder.mapOf(
-                                    new i_2("path", target.getAbsolutePath()),
-                                    new i_2("name", name),
-                                    new i_2("size", Long.valueOf(size)),
-                                    new i_2("mime", resolver.getType(uriObj))
+                                    new Pair<>("path", target.getAbsolutePath()),
+                                    new Pair<>("name", name),
+                                    new Pair<>("size", Long.valueOf(size)),
+                                    new Pair<>("mime", resolver.getType(uriObj))
                             );
                         }
                         result.success(savedEntry);

@@ -1,10 +1,10 @@
 // Stand-in for a service with an id and an observable value.
 package channels;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 public interface ServiceHandle {
     String id();
 
-    b0_2 observable();
+    LiveData observable();
 }

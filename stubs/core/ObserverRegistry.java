@@ -1,7 +1,7 @@
 // Stand-in for a CameraX-like observer registry: keeps the registered observers.
 package core;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import camera.ServiceObserver;
 
 import java.util.LinkedHashSet;
@@ -14,7 +14,7 @@ public class ObserverRegistry {
         observers.add(observer);
     }
 
-    public void removeObserver(d0_2 observer) {
+    public void removeObserver(Observer observer) {
         observers.remove(observer);
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import auth.Credentials;
 
@@ -692,7 +692,7 @@ public final class RunnableTask implements Runnable {
             case 20:
                 {
                 final LifecycleOwner lifecycleOwner = (LifecycleOwner) this.target;
-                final d0_2 observer = (d0_2) this.payload;
+                final Observer observer = (Observer) this.payload;
                 lifecycleOwner.getLifecycle().getRegistry()
                     .removeObserver(observer);
                 return;

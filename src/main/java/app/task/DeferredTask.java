@@ -429,7 +429,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 17:
                 ArrayList services = (ArrayList) this.target;
-                androidx.lifecycle.d0_2 observer = (androidx.lifecycle.d0_2) this.firstArg;
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.firstArg;
                 String serviceId = (String) this.secondArg;
                 try {
                     // Only the first service with a matching id is used. No match, or a match
@@ -442,9 +442,9 @@ public final class DeferredTask implements Runnable {
                     }
                     ServiceHandle serviceHandle = (ServiceHandle) found;
                     if (serviceHandle != null) {
-                        androidx.lifecycle.b0_2 observable = serviceHandle.observable();
+                        androidx.lifecycle.LiveData observable = serviceHandle.observable();
                         if (observable != null) {
-                            observable.j(observer);
+                            observable.observeForever(observer);
                             return;
                         }
                         return;

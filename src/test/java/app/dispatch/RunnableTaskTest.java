@@ -166,7 +166,7 @@ public class RunnableTaskTest {
     public void observersRemovedAddedAndRegistryDetachedByLastOwner() {
         CameraHandle handle = new CameraHandle();
         ServiceObserver added = new ServiceObserver() { };
-        androidx.lifecycle.d0_2 removed = new androidx.lifecycle.d0_2() { };
+        androidx.lifecycle.Observer<Object> removed = value -> { };
         handle.getRegistry().observers.add(removed);
         run(20, (camera.LifecycleOwner) () -> handle, removed);
         run(21, handle, added);

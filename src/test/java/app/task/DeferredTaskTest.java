@@ -286,21 +286,24 @@ public class DeferredTaskTest {
         assertEquals(List.of("ran", view, entry, List.of("a"), failure), log);
     }
 
-    private static ServiceHandle handle(String id, b0_2 o) {
+    private static ServiceHandle handle(String id, LiveData o) {
         return new ServiceHandle() {
             public String id() { return id; }
-            public b0_2 observable() { return o; }
+            public LiveData observable() { return o; }
         };
     }
 
     @Test
     public void observerWebRtcChannelAndStateKinds() {
-        var o1 = new b0_2();
-        var o2 = new b0_2();
-        var obs = new d0_2() {};
+        var o1 = new MutableLiveData<String>();
+        var o2 = new MutableLiveData<String>();
+        var seen = new ArrayList<String>();
+        androidx.lifecycle.Observer<String> obs = seen::add;
         run(new ArrayList<>(List.of(handle("x", o2), handle("y", o1), handle("y", o2))), obs, "y", 17);
         run(new ArrayList<>(List.of(handle("y", o1))), obs, "y", 17);
-        assertEquals(List.of(List.of(obs), List.of()), List.of(o1.observers, o2.observers));
+        o1.setValue("v");
+        o2.setValue("w");
+        assertEquals(List.of("v"), seen);
         var latch = new CountDownLatch(2);
         run(new EglRenderer(), latch, new EglRenderer.FrameListener() {}, 18);
         run(new EglRenderer(), latch, new EglRenderer.RenderListener() {}, 19);

@@ -1,14 +1,14 @@
 // Stand-in for an audio-switch library's audio device: routes audio to a preferred device once started.
 package device;
 
-import com.cloudwebrtc.webrtc.audio.b_2;
+import com.cloudwebrtc.webrtc.audio.AudioErrorCallback;
 import rtc.AudioDeviceSink;
 
 import java.util.List;
 
 public abstract class AudioDevice {
     public AudioDeviceSink sink;
-    public b_2 errorCallback;
+    public AudioErrorCallback errorCallback;
     public List devices;
     public int starts;
 
@@ -16,7 +16,7 @@ public abstract class AudioDevice {
         this.devices = devices;
     }
 
-    public void setErrorCallback(b_2 errorCallback) {
+    public void setErrorCallback(AudioErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
     }
 

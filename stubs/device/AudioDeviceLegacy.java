@@ -2,12 +2,12 @@
 package device;
 
 import android.content.Context;
-import com.cloudwebrtc.webrtc.audio.c_2;
+import com.cloudwebrtc.webrtc.audio.AudioDeviceFactory;
 
 import java.util.List;
 
 public class AudioDeviceLegacy extends AudioDevice {
-    public AudioDeviceLegacy(Context context, boolean loggingEnabled, c_2 provider, List devices) {
+    public AudioDeviceLegacy(Context context, boolean loggingEnabled, AudioDeviceFactory factory, List devices) {
         super(devices);
     }
 }

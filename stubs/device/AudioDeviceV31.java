@@ -2,7 +2,7 @@
 package device;
 
 import android.content.Context;
-import com.cloudwebrtc.webrtc.audio.c_2;
+import com.cloudwebrtc.webrtc.audio.AudioDeviceFactory;
 import focus.AudioFocusState;
 import volume.AudioVolumeObserver;
 
@@ -12,7 +12,7 @@ public class AudioDeviceV31 extends AudioDevice {
     public final AudioVolumeObserver volume;
     public final AudioRouteManager routes;
 
-    public AudioDeviceV31(Context context, c_2 provider, AudioVolumeObserver volume, AudioFocusState focus, List devices, AudioRouteManager routes) {
+    public AudioDeviceV31(Context context, AudioDeviceFactory factory, AudioVolumeObserver volume, AudioFocusState focus, List devices, AudioRouteManager routes) {
         super(devices);
         this.volume = volume;
         this.routes = routes;

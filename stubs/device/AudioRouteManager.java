@@ -3,14 +3,14 @@ package device;
 
 import android.content.Context;
 import android.media.AudioManager;
-import com.cloudwebrtc.webrtc.audio.c_2;
+import com.cloudwebrtc.webrtc.audio.AudioDeviceFactory;
 import focus.AudioFocusState;
 
 public class AudioRouteManager {
     public final AudioManager audioManager;
     public final AudioFocusState focus;
 
-    public AudioRouteManager(Context context, AudioFocusState focus, AudioManager audioManager, c_2 provider) {
+    public AudioRouteManager(Context context, AudioFocusState focus, AudioManager audioManager, AudioDeviceFactory factory) {
         this.audioManager = audioManager;
         this.focus = focus;
     }

@@ -258,7 +258,7 @@ public final class DeferredTask implements Runnable {
                 // versions get the legacy variant.
                 if (audioDevice == null) {
                     Context context = host.context;
-                    com.cloudwebrtc.webrtc.audio.c_2 factory = new com.cloudwebrtc.webrtc.audio.c_2(1);
+                    com.cloudwebrtc.webrtc.audio.AudioDeviceFactory factory = new com.cloudwebrtc.webrtc.audio.AudioDeviceFactory(1);
                     if (Build.VERSION.SDK_INT >= 31) {
                         context.getClass();
                         AudioFocusState audioFocusState = new AudioFocusState(false);
@@ -275,7 +275,7 @@ public final class DeferredTask implements Runnable {
                     // The sink and error callback are attached before the device is stored on the
                     // host, so a stored device is always fully wired.
                     AudioDeviceHost.attachSink(audioDevice, sink);
-                    audioDevice.setErrorCallback(new com.cloudwebrtc.webrtc.audio.b_2(1));
+                    audioDevice.setErrorCallback(new com.cloudwebrtc.webrtc.audio.AudioErrorCallback(1));
                     host.device = audioDevice;
                 }
                 // start() and setDevices() run only on the first run. Later runs reuse the started
@@ -379,7 +379,7 @@ public final class DeferredTask implements Runnable {
                 Intent intent = (Intent) this.firstArg;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.secondArg;
                 try {
-                    firebaseMessagingService.b(intent);
+                    firebaseMessagingService.handleIntent(intent);
                     return;
                 } finally {
                     // The completion source is resolved with null even if processing throws.
@@ -466,7 +466,7 @@ public final class DeferredTask implements Runnable {
                 PushMessage message = (PushMessage) this.target;
                 Context context3 = (Context) this.firstArg;
                 BroadcastReceiver.PendingResult pendingResult2 = (BroadcastReceiver.PendingResult) this.secondArg;
-                HashMap map = FlutterFirebaseMessagingReceiver.a;
+                HashMap map = FlutterFirebaseMessagingReceiver.notifications;
                 try {
                     // Messages without a notification part are not dispatched here but still go
                     // through the foreground or background path below.
@@ -503,7 +503,7 @@ public final class DeferredTask implements Runnable {
                     } else {
                         "normal".equals(priority);
                     }
-                    FlutterFirebaseMessagingBackgroundService.d(context3, intent2, highPriority);
+                    FlutterFirebaseMessagingBackgroundService.enqueueMessageProcessing(context3, intent2, highPriority);
                     return;
                 } finally {
                     // finish() runs on every path, including the foreground return and any throw,

@@ -209,7 +209,7 @@ public class DeferredTaskTest {
     public void messagingServiceHandlesIntentAndAlwaysCompletes() {
         var svc = new FirebaseMessagingService();
         var bad = new FirebaseMessagingService() {
-            public void b(Intent i) { throw new IllegalArgumentException(); }
+            public void handleIntent(Intent i) { throw new IllegalArgumentException(); }
         };
         var intent = new Intent();
         var src = new TaskCompletionSource();

@@ -12,7 +12,7 @@ public class FirebaseMessagingService extends Service {
     public final List<Intent> handled = new ArrayList<>();
 
     /** Handles one incoming messaging intent: keeps it for the service's message handling. */
-    public void b(Intent intent) {
+    public void handleIntent(Intent intent) {
         handled.add(intent);
     }
 

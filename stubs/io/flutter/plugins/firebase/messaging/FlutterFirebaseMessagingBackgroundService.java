@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 public class FlutterFirebaseMessagingBackgroundService extends Service {
     /** Starts the service for the intent; highPriority asks for expedited handling. */
-    public static void d(Context context, Intent intent, boolean highPriority) {
+    public static void enqueueMessageProcessing(Context context, Intent intent, boolean highPriority) {
         context.startService(intent.putExtra("high_priority", highPriority));
     }
 

@@ -63,7 +63,6 @@ import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.capture.BufferCaptureStrategy;
 import io.sentry.android.replay.util.ReplayExecutorService;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
-import io.sentry.g_2;
 import io.sentry.protocol.User;
 
 import java.io.File;
@@ -122,7 +121,7 @@ import transport.RequestSender;
 import ui.WindowEventPort;
 
 import util.HeaderList;
-import util.Logger2;
+import util.Logger;
 import util.ThreadGuard;
 
 /**
@@ -155,7 +154,7 @@ public final class RunnableTask implements Runnable {
             surfaceHolder.closeFuture.get();
             surfaceHolder.terminate(SurfaceHolder.useCounter.decrementAndGet(), "Surface terminated", SurfaceHolder.idCounter.get());
         } catch (final Exception ex2) {
-            Logger2.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHolder + "\nStack Trace:\n" + value10);
+            Logger.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHolder + "\nStack Trace:\n" + value10);
             // The closed flag and use count are read under the surface's lock so the exception
             // message shows a consistent pair.
             synchronized (surfaceHolder.lock) {
@@ -168,8 +167,8 @@ public final class RunnableTask implements Runnable {
 
     /**
      * Installs the provider only while the delegate still equals NOT_PROVIDED, and hands it to the
-     * handler that waited for it. Any later call reaches g_2.b with the "only once" message
-     * instead.
+     * handler that waited for it. Any later call throws IllegalStateException with the "only once"
+     * message instead.
      */
     private final void provideOnce() {
         final DeferredProvider deferred = (DeferredProvider) this.target;
@@ -188,7 +187,7 @@ public final class RunnableTask implements Runnable {
             slot.handle(provider);
             return;
         }
-        g_2.b("provide() can be called only once.");
+        throw new IllegalStateException("provide() can be called only once.");
     }
 
     @Override

@@ -3,8 +3,8 @@ package util;
 
 import android.util.Log;
 
-public final class Logger2 {
-    private Logger2() {
+public final class Logger {
+    private Logger() {
     }
 
     public static void warn(String tag, String message) {

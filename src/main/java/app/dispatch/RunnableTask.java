@@ -149,18 +149,18 @@ public final class RunnableTask implements Runnable {
      */
     private final void awaitSurfaceTermination() {
         final SurfaceHolder surfaceHolder = (SurfaceHolder) this.target;
-        final String value10 = (String) this.payload;
+        final String creationTrace = (String) this.payload;
         try {
             surfaceHolder.closeFuture.get();
             surfaceHolder.terminate(SurfaceHolder.useCounter.decrementAndGet(), "Surface terminated", SurfaceHolder.idCounter.get());
-        } catch (final Exception ex2) {
-            Logger.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHolder + "\nStack Trace:\n" + value10);
+        } catch (final Exception e) {
+            Logger.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHolder + "\nStack Trace:\n" + creationTrace);
             // The closed flag and use count are read under the surface's lock so the exception
             // message shows a consistent pair.
             synchronized (surfaceHolder.lock) {
-                final Boolean o4 = surfaceHolder.closed;
-                final int n4 = surfaceHolder.useCount;
-                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[] { surfaceHolder, o4, n4 }), ex2);
+                final Boolean closed = surfaceHolder.closed;
+                final int useCount = surfaceHolder.useCount;
+                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[] { surfaceHolder, closed, useCount }), e);
             }
         }
     }
@@ -200,7 +200,7 @@ public final class RunnableTask implements Runnable {
                 {
                 final CallResultHolder holder = (CallResultHolder) this.target;
                 final SuccessValue value = (SuccessValue) this.payload;
-                final MethodResult result = (MethodResult) holder.result;
+                final MethodResult result = holder.result;
                 // The value is dropped when no result is attached.
                 if (result != null) {
                     result.success(value.value());
@@ -211,7 +211,7 @@ public final class RunnableTask implements Runnable {
                 {
                 final CallResultHolder holder = (CallResultHolder) this.target;
                 final Exception error = (Exception) this.payload;
-                final MethodResult result = (MethodResult) holder.result;
+                final MethodResult result = holder.result;
                 if (result != null) {
                     // Every error is sent with code "-1" and the exception's message.
                     result.error("-1", error.getMessage(), error);
@@ -303,54 +303,54 @@ public final class RunnableTask implements Runnable {
                 {
                 final RtspMessage message = (RtspMessage) this.target;
                 ImmutableList<String> items = (ImmutableList<String>) this.payload;
-                final CastPlayback session = (CastPlayback) message.session;
+                final CastPlayback session = message.session;
                 session.getClass();
                 RequestSender sender = session.sender;
                 final SparseArray pendingRequests = session.pendingRequests;
-                final Pattern compile = RtspParser.statusPattern;
+                final Pattern statusPattern = RtspParser.statusPattern;
                 // A status line marks a response to one of our requests. Anything else must be a
                 // request sent by the server.
-                if (compile.matcher(items.get(0)).matches()) {
+                if (statusPattern.matcher(items.get(0)).matches()) {
                 // Response to a request sent earlier, matched by its CSeq.
-                Matcher guide5 = compile.matcher(items.get(0));
-                Preconditions.check(guide5.matches());
-                final String s = guide5.group(1);
-                s.getClass();
+                Matcher statusMatcher = statusPattern.matcher(items.get(0));
+                Preconditions.check(statusMatcher.matches());
+                final String statusText = statusMatcher.group(1);
+                statusText.getClass();
                 // Status and CSeq are parsed before the try below, so a non-numeric value
                 // propagates out of run() instead of reaching reportFailure.
-                int int1 = Integer.parseInt(s);
+                int status = Integer.parseInt(statusText);
                 // The first empty line separates headers from body. For ["RTSP/1.0 200 OK", "CSeq:
                 // 3", "", "v=0"], index is 2, the headers are ["CSeq: 3"] and the body is "v=0".
                 final int index = items.indexOf("");
                 Preconditions.check(index > 0);
                 final HeaderList headerList = new HeaderList(10);
                 headerList.addAll(items.subList(1, index));
-                final RtspHeaders parse = new RtspHeaders(headerList);
+                final RtspHeaders headers = new RtspHeaders(headerList);
                 final String delimiter = RtspParser.delimiter;
-                final String unquote = new TextJoiner(delimiter).join(items.subList(index + 1, items.size()));
-                final String value = parse.get("CSeq");
-                value.getClass();
-                final int int2 = Integer.parseInt(value);
+                final String body = new TextJoiner(delimiter).join(items.subList(index + 1, items.size()));
+                final String cseqText = headers.get("CSeq");
+                cseqText.getClass();
+                final int cseq = Integer.parseInt(cseqText);
                 final ErrorReporter reporter = session.reporter;
-                final PendingRequest pendingRequest = (PendingRequest) pendingRequests.get(int2);
+                final PendingRequest pendingRequest = (PendingRequest) pendingRequests.get(cseq);
                 // Responses whose CSeq has no pending request are dropped. The entry is removed
                 // before handling, so a repeated response with the same CSeq is ignored.
                 if (pendingRequest == null) {
                     return;
                 }
-                pendingRequests.remove(int2);
+                pendingRequests.remove(cseq);
                 final int method = pendingRequest.method;
                 Exception failure;
                 try {
-                    switch (int1) {
+                    switch (status) {
                         case 200:
                             switch (method) {
                                 case 2:
-                                    message.send(new RtspMessage(15, parse, RtspBody.of(unquote)));
+                                    message.send(new RtspMessage(15, headers, RtspBody.of(body)));
                                     return;
                                 case 4:
-                                    final ImmutableList<Integer> copyOf = ImmutableList.copyOf(
-                                        RtspParser.parseMethods(parse.get("Public")));
+                                    final ImmutableList<Integer> publicMethods = ImmutableList.copyOf(
+                                        RtspParser.parseMethods(headers.get("Public")));
                                     // Once a keep-alive timer exists, a method-4 reply needs no
                                     // follow-up request.
                                     if (session.keepAlive != null) {
@@ -358,7 +358,7 @@ public final class RunnableTask implements Runnable {
                                     }
                                     // An empty Public list counts as supporting method 2. Only a
                                     // non-empty list without it is reported.
-                                    if (!copyOf.isEmpty() && !copyOf.contains(2)) {
+                                    if (!publicMethods.isEmpty() && !publicMethods.contains(2)) {
                                         reporter.report("DESCRIBE not supported.", null);
                                         return;
                                     }
@@ -371,49 +371,47 @@ public final class RunnableTask implements Runnable {
                                     message.close();
                                     return;
                                 case 6:
-                                    final String value2 = parse.get("Range");
-                                    PlayRange parse2;
-                                    if (value2 == null) {
-                                        parse2 = PlayRange.NONE;
+                                    final String rangeHeader = headers.get("Range");
+                                    PlayRange playRange;
+                                    if (rangeHeader == null) {
+                                        playRange = PlayRange.NONE;
                                     } else {
-                                        parse2 = PlayRange.parse(value2);
+                                        playRange = PlayRange.parse(rangeHeader);
                                     }
-                                    ItemList of2;
+                                    ItemList rtpInfo;
                                     try {
-                                        final String value3 = parse.get("RTP-Info");
-                                        if (value3 == null) {
-                                            of2 = ItemList.EMPTY;
+                                        final String rtpInfoHeader = headers.get("RTP-Info");
+                                        if (rtpInfoHeader == null) {
+                                            rtpInfo = ItemList.EMPTY;
                                         } else {
-                                            of2 = RtpInfoParser.parse(session.requestUri, value3);
+                                            rtpInfo = RtpInfoParser.parse(session.requestUri, rtpInfoHeader);
                                         }
-                                    } catch (final ParserException ex3) {
-                                        of2 = ItemList.EMPTY;
+                                    } catch (final ParserException e) {
+                                        rtpInfo = ItemList.EMPTY;
                                     }
-                                    final ImmutableList copyOf2 = ImmutableList.copyOf(of2);
-                                    final int sessionState6 = session.sessionState;
+                                    final ImmutableList rtpInfoCopy = ImmutableList.copyOf(rtpInfo);
+                                    final int stateBeforePlay = session.sessionState;
                                     // PLAY is accepted only in state 1 or 2 and always leaves the
                                     // session in state 2.
-                                    final boolean b6 =
-                                        sessionState6 == 1 || sessionState6 == 2;
-                                    Preconditions.checkState(b6);
+                                    Preconditions.checkState(stateBeforePlay == 1 || stateBeforePlay == 2);
                                     session.sessionState = 2;
                                     // Only the first successful PLAY creates the timer; later ones
                                     // reuse it.
                                     if (session.keepAlive == null) {
                                         // The keep-alive fires at half the session timeout. For
                                         // example, a 60000 ms timeout gives a 30000 ms period.
-                                        final long n2 = session.timeoutMs / 2L;
-                                        session.keepAlive = new KeepAliveTimer(session, n2);
+                                        final long keepAlivePeriod = session.timeoutMs / 2L;
+                                        session.keepAlive = new KeepAliveTimer(session, keepAlivePeriod);
                                         final KeepAliveTimer keepAlive = session.keepAlive;
                                         // The started flag keeps the timer from being posted
                                         // twice.
                                         if (!keepAlive.started) {
                                             keepAlive.started = true;
-                                            keepAlive.handler.postDelayed(keepAlive, n2);
+                                            keepAlive.handler.postDelayed(keepAlive, keepAlivePeriod);
                                         }
                                     }
                                     session.pendingSeek = -9223372036854775807L;
-                                    session.listener.onPlay(RtspUtil.toMicros(parse2.start), copyOf2);
+                                    session.listener.onPlay(RtspUtil.toMicros(playRange.start), rtpInfoCopy);
                                     return;
                                 case 3:
                                 case 7:
@@ -424,21 +422,20 @@ public final class RunnableTask implements Runnable {
                                     return;
                                 case 10:
                                 {
-                                    final String value6 = parse.get("Session");
-                                    final String value7 = parse.get("Transport");
+                                    final String sessionHeader = headers.get("Session");
+                                    final String transportHeader = headers.get("Transport");
                                     // Both headers are mandatory. The ParserException thrown here
                                     // is turned into an RtspFailure by the catch below.
-                                    if (value6 == null || value7 == null) {
+                                    if (sessionHeader == null || transportHeader == null) {
                                         throw ParserException.create("Missing mandatory session or transport header", null);
                                     }
-                                    final SessionInfo session2 = RtspParser.parseSession(value6);
+                                    final SessionInfo parsedSession = RtspParser.parseSession(sessionHeader);
                                     final int sessionState = session.sessionState;
                                     // A session in state -1 cannot be set up again.
-                                    final boolean b = sessionState != -1;
-                                    Preconditions.checkState(b);
+                                    Preconditions.checkState(sessionState != -1);
                                     session.sessionState = 1;
-                                    session.sessionId = (String) session2.sessionId;
-                                    session.timeoutMs = session2.timeoutMs;
+                                    session.sessionId = (String) parsedSession.sessionId;
+                                    session.timeoutMs = parsedSession.timeoutMs;
                                     session.onSessionReady();
                                     return;
                                 }
@@ -452,17 +449,17 @@ public final class RunnableTask implements Runnable {
                             }
                         case 301:
                         case 302:
-                            final int sessionState2 = session.sessionState;
+                            final int stateBeforeRedirect = session.sessionState;
                             // A redirect resets the state to 0 unless the session is in state -1.
-                            if (sessionState2 != -1) {
+                            if (stateBeforeRedirect != -1) {
                                 session.sessionState = 0;
                             }
-                            final String value4 = parse.get("Location");
-                            if (value4 == null) {
+                            final String location = headers.get("Location");
+                            if (location == null) {
                                 reporter.report("Redirection without new location.", null);
                                 return;
                             }
-                            session.requestUri = Uri.parse(value4);
+                            session.requestUri = Uri.parse(location);
                             final Credentials credentials = RtspParser.parseCredentials(session.requestUri);
                             // Credentials embedded in the new URI replace the old ones. Otherwise
                             // the existing credentials are kept.
@@ -478,14 +475,14 @@ public final class RunnableTask implements Runnable {
                             // Authentication is retried once, and only with credentials. The
                             // authenticated flag makes a second 401 fall through to reportFailure.
                             if (session.credentials != null && !session.authenticated) {
-                                final ImmutableList<String> all = parse.values.get(RtspHeaders.canonicalName("WWW-Authenticate"));
-                                if (all.isEmpty()) {
+                                final ImmutableList<String> challenges = headers.values.get(RtspHeaders.canonicalName("WWW-Authenticate"));
+                                if (challenges.isEmpty()) {
                                     throw ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
                                 }
                                 // Each challenge overwrites the previous one. A kind-2 challenge
                                 // stops the scan, so otherwise the last challenge wins.
-                                for (int n3 = 0; n3 < all.size(); ++n3) {
-                                    session.authChallenge = RtspParser.parseAuth(all.get(n3));
+                                for (int i = 0; i < challenges.size(); ++i) {
+                                    session.authChallenge = RtspParser.parseAuth(challenges.get(i));
                                     if (session.authChallenge.kind == 2) {
                                         break;
                                     }
@@ -494,10 +491,10 @@ public final class RunnableTask implements Runnable {
                                 session.authenticated = true;
                                 return;
                             }
-                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + int1));
+                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + status));
                             return;
                         case 461:
-                            final String reason = RtspParser.methodName(method) + " " + int1;
+                            final String reason = RtspParser.methodName(method) + " " + status;
                             // The original request must carry a Transport header, or getClass
                             // throws.
                             final String transport = pendingRequest.requestHeaders.get("Transport");
@@ -507,7 +504,7 @@ public final class RunnableTask implements Runnable {
                             CastPlayback.reportFailure(session, method == 10 && !transport.contains("TCP") ? new RtspErrorMessage(reason) : new RtspFailure(reason));
                             return;
                         default:
-                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + int1));
+                            CastPlayback.reportFailure(session, new RtspFailure(RtspParser.methodName(method) + " " + status));
                             return;
                     }
                 } catch (final ParserException e) {
@@ -519,33 +516,32 @@ public final class RunnableTask implements Runnable {
                 return;
             }
                 // Request sent by the server: answered with 405 Method Not Allowed.
-                final Matcher guide6 = RtspParser.requestPattern.matcher(items.get(0));
-                Preconditions.check(guide6.matches());
-                final String s2 = guide6.group(1);
-                s2.getClass();
-                RtspParser.checkVersion(s2);
-                final String s3 = guide6.group(2);
-                s3.getClass();
-                Uri.parse(s3);
+                final Matcher requestMatcher = RtspParser.requestPattern.matcher(items.get(0));
+                Preconditions.check(requestMatcher.matches());
+                final String requestMethod = requestMatcher.group(1);
+                requestMethod.getClass();
+                RtspParser.checkVersion(requestMethod);
+                final String requestUriText = requestMatcher.group(2);
+                requestUriText.getClass();
+                Uri.parse(requestUriText);
                 final int index2 = items.indexOf("");
                 Preconditions.check(index2 > 0);
                 final HeaderList headerList2 = new HeaderList(10);
                 headerList2.addAll(items.subList(1, index2));
-                final RtspHeaders parse3 = new RtspHeaders(headerList2);
+                final RtspHeaders requestHeaders = new RtspHeaders(headerList2);
                 final String delimiter2 = RtspParser.delimiter;
                 new TextJoiner(delimiter2).join(items.subList(index2 + 1, items.size()));
-                final String value8 = parse3.get("CSeq");
-                value8.getClass();
-                final int int3 = Integer.parseInt(value8);
+                final String requestCseqText = requestHeaders.get("CSeq");
+                requestCseqText.getClass();
+                final int serverCseq = Integer.parseInt(requestCseqText);
                 final CastPlayback sessionInfo = (CastPlayback) sender.content;
                 // The reply echoes the server's CSeq along with our user agent and session id.
-                final RtspHeaders responseHeaders = new RtspHeaders(new HeaderList(sessionInfo.userAgent, sessionInfo.sessionId, int3));
+                final RtspHeaders responseHeaders = new RtspHeaders(new HeaderList(sessionInfo.userAgent, sessionInfo.sessionId, serverCseq));
                 final RequestSender response = new RequestSender(405, responseHeaders, "");
                 final RtspHeaders outgoingHeaders = (RtspHeaders) response.headers;
                 final int code = response.number;
                 // A reply without CSeq is rejected before it is serialized.
-                final boolean b2 = outgoingHeaders.get("CSeq") != null;
-                Preconditions.check(b2);
+                Preconditions.check(outgoingHeaders.get("CSeq") != null);
                 final ListBuilder lines = new ListBuilder(4);
                 final String reasonPhrase;
                 // Codes outside this table are reported and yield a null message. This path always
@@ -613,9 +609,9 @@ public final class RunnableTask implements Runnable {
                         break;
                     }
                 }
-                ItemList build;
+                ItemList replyLines;
                 if (reasonPhrase == null) {
-                    build = null;
+                    replyLines = null;
                 } else {
                     // Wire layout: a status line, one "Name: value" line per header value, an
                     // empty line, then the body. Here that gives "RTSP/1.0 405 Method Not
@@ -626,29 +622,29 @@ public final class RunnableTask implements Runnable {
                     while (iterator.hasNext()) {
                         final String key = (String) iterator.next();
                         final ImmutableList<String> keyValues = headerValues.get(key);
-                        for (int n5 = 0; n5 < keyValues.size(); n5++) {
+                        for (int i = 0; i < keyValues.size(); i++) {
                             // Locale.US keeps header formatting independent of the device locale.
-                            lines.add(String.format(Locale.US, "%s: %s", new Object[] { key, keyValues.get(n5) }));
+                            lines.add(String.format(Locale.US, "%s: %s", new Object[] { key, keyValues.get(i) }));
                         }
                     }
                     lines.add("");
                     lines.add((String) response.content);
-                    build = lines.build();
+                    replyLines = lines.build();
                 }
-                sessionInfo.messageChannel.send(build);
+                sessionInfo.messageChannel.send(replyLines);
                 // Our next CSeq is raised past the server's. With a server CSeq of 7 and a local
                 // counter of 3, the counter becomes 8.
-                sender.number = Math.max(sender.number, int3 + 1);
+                sender.number = Math.max(sender.number, serverCseq + 1);
                 return;
             }
             case 17:
                 {
                 final SocketWriter socketWriter = (SocketWriter) this.target;
-                byte[] socketControl = (byte[]) this.payload;
+                byte[] bytes = (byte[]) this.payload;
                 socketWriter.getClass();
                 // A failed write ends the task without rethrowing.
                 try {
-                    socketWriter.stream.write(socketControl);
+                    socketWriter.stream.write(bytes);
                     return;
                 } catch (final Exception ex) {
                     return;
@@ -659,30 +655,30 @@ public final class RunnableTask implements Runnable {
             return;
             case 19:
                 {
-                final KeyRegistry provider = (KeyRegistry) this.target;
+                final KeyRegistry registry = (KeyRegistry) this.target;
                 final Set<ViewKey> keys = (Set<ViewKey>)this.payload;
-                final ViewStore store = provider.store;
+                final ViewStore store = registry.store;
                 // The thread check runs before the store lock is taken.
                 ThreadGuard.check();
                 synchronized (store.lock) {
                     final Iterator<ViewKey> iterator = keys.iterator();
                     while (iterator.hasNext()) {
-                        final ViewKey removed = iterator.next();
+                        final ViewKey key = iterator.next();
                         // Matching keys are collected first and removed afterwards. Removing while
                         // iterating the key set would throw ConcurrentModificationException.
                         final Iterable<ViewKey> iterable = ((HashMap<ViewKey, ?>)store.entries).keySet();
-                        final List<ViewKey> list2 = new ArrayList<ViewKey>();
+                        final List<ViewKey> matching = new ArrayList<ViewKey>();
                         final Iterator<ViewKey> iterator2 = iterable.iterator();
                         while (iterator2.hasNext()) {
-                            final ViewKey element2 = iterator2.next();
+                            final ViewKey stored = iterator2.next();
                             // Every stored key with the same id is removed, not only the key that
                             // compares equal.
-                            if (element2.id.equals(removed.id)) {
-                                list2.add(element2);
+                            if (stored.id.equals(key.id)) {
+                                matching.add(stored);
                             }
                         }
-                        for (final ViewKey key2 : list2) {
-                            ((HashMap<ViewKey, ?>) store.entries).remove(key2);
+                        for (final ViewKey match : matching) {
+                            ((HashMap<ViewKey, ?>) store.entries).remove(match);
                         }
                     }
                 }
@@ -705,17 +701,17 @@ public final class RunnableTask implements Runnable {
             }
             case 22:
                 {
-                final LifecycleRegistry darkModeContentController = (LifecycleRegistry) this.target;
-                final LifecycleOwner o3 = (LifecycleOwner) this.payload;
-                synchronized (darkModeContentController.lock) {
-                    darkModeContentController.observers.remove(o3);
+                final LifecycleRegistry registry = (LifecycleRegistry) this.target;
+                final LifecycleOwner owner = (LifecycleOwner) this.payload;
+                synchronized (registry.lock) {
+                    registry.observers.remove(owner);
                     // Removing the last observer detaches the connection and clears the owner. The
                     // connection must still be non-null at that point.
-                    if (darkModeContentController.observers.isEmpty()) {
-                        darkModeContentController.connection.getClass();
-                        darkModeContentController.connection.detach(null);
-                        darkModeContentController.connection = null;
-                        darkModeContentController.owner = null;
+                    if (registry.observers.isEmpty()) {
+                        registry.connection.getClass();
+                        registry.connection.detach(null);
+                        registry.connection = null;
+                        registry.owner = null;
                     }
                 }
                 return;
@@ -731,15 +727,15 @@ public final class RunnableTask implements Runnable {
                 return;
             case 26:
                 {
-                final TaskCallback smsBridge2 = (TaskCallback) this.target;
-                final CountDownLatch smsBridge3 = (CountDownLatch) this.payload;
+                final TaskCallback callback = (TaskCallback) this.target;
+                final CountDownLatch latch = (CountDownLatch) this.payload;
                 try {
-                    smsBridge2.run();
+                    callback.run();
                     return;
                 } finally {
                     // countDown runs even when the callback throws, so a thread waiting on the
                     // latch is always released.
-                    smsBridge3.countDown();
+                    latch.countDown();
                 }
             }
             case 27:

@@ -2,6 +2,7 @@ package com.dalralia.larsima;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -285,8 +286,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                         android.content.Intent send = new android.content.Intent("android.intent.action.SEND");
                         send.setType(mime);
                         send.putExtra("android.intent.extra.STREAM", uri);
-                        // 1 = FLAG_GRANT_READ_URI_PERMISSION
-                        send.addFlags(1);
+                        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         android.content.Intent chooser = android.content.Intent.createChooser(send, (CharSequence) call.argument("title"));
     
                         boolean ok = false;
@@ -300,8 +300,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                         // then the bare SEND intent. The result is true as soon as any one of them
                         // starts.
                         if (!ok) {
-                            // 268435456 = FLAG_ACTIVITY_NEW_TASK
-                            android.content.Intent newTaskIntent = new android.content.Intent(chooser).addFlags(268435456);
+                            android.content.Intent newTaskIntent = new android.content.Intent(chooser).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             boolean newTaskOk = false;
                             try {
                                 activity.startActivity(newTaskIntent);
@@ -361,7 +360,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                     // Same three-step fallback as shareFile: chooser, chooser in a new task, then
                     // the bare intent.
                     if (!ok) {
-                        android.content.Intent newTaskIntent = new android.content.Intent(chooserIntent).addFlags(268435456);
+                        android.content.Intent newTaskIntent = new android.content.Intent(chooserIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         
                         boolean newTaskOk = false;
                         try {
@@ -410,7 +409,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                         break;
                     }
                     String token = (String) call.argument("token");
-                    SharedPreferences preferences = activity.getSharedPreferences("com.dalralia.larsima.session", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("com.dalralia.larsima.session", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     // A null or empty token removes the stored token. apply() writes
                     // asynchronously.
@@ -656,9 +655,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                         return;
                     }
                     try {
-                        android.net.Uri uriObj = null;
-                        Object parsed = android.net.Uri.parse(uriString);
-                        uriObj = (android.net.Uri) parsed;
+                        android.net.Uri uriObj = android.net.Uri.parse(uriString);
                         // A file URI into the app's own data folder is refused, so its private
                         // files, such as the account token, are never copied out as a share.
                         if ("file".equals(uriObj.getScheme()) && uriObj.getPath() != null
@@ -767,7 +764,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                         // Importance 0 is NotificationManager.IMPORTANCE_NONE, meaning the user
                         // switched the channel off. A channel that does not exist counts as not
                         // blocked.
-                        if (channel != null && channel.getImportance() == 0) {
+                        if (channel != null && channel.getImportance() == android.app.NotificationManager.IMPORTANCE_NONE) {
                             blocked = true;
                         }
                     }
@@ -831,12 +828,11 @@ public final class MainActivity extends FlutterFragmentActivity {
                             android.os.PowerManager.WakeLock existingLock = activity.proximityWakeLock;
                             if (existingLock != null && existingLock.isHeld()) {
                                 operationOk = true;
-                            // 32 = PROXIMITY_SCREEN_OFF_WAKE_LOCK
-                            } else if (!powerManager.isWakeLockLevelSupported(32)) {
+                            } else if (!powerManager.isWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK)) {
                                 operationOk = false;
                             } else {
                                 try {
-                                    android.os.PowerManager.WakeLock newLock = powerManager.newWakeLock(32, activity.getPackageName() + ":proximity");
+                                    android.os.PowerManager.WakeLock newLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, activity.getPackageName() + ":proximity");
                                     // Without reference counting, a single release frees the lock
                                     // however many times it was acquired.
                                     newLock.setReferenceCounted(false);

@@ -278,7 +278,6 @@ public final class RunnableTask implements Runnable {
                 {
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                final int i = JobInfoSchedulerService.x;
                 // false tells JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

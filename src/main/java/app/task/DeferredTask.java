@@ -97,7 +97,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dalralia.larsima.AgentRingActionReceiver;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
-import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingReceiver;
 import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
 import io.sentry.android.ndk.NdkScopeObserver;
@@ -107,8 +106,6 @@ import io.sentry.android.replay.util.ExecutorsKt;
 import io.sentry.android.replay.util.PersistableLinkedList;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -466,7 +463,6 @@ public final class DeferredTask implements Runnable {
                 PushMessage message = (PushMessage) this.target;
                 Context context3 = (Context) this.firstArg;
                 BroadcastReceiver.PendingResult pendingResult2 = (BroadcastReceiver.PendingResult) this.secondArg;
-                HashMap map = FlutterFirebaseMessagingReceiver.notifications;
                 try {
                     // Messages without a notification part are not dispatched here but still go
                     // through the foreground or background path below.
@@ -541,7 +537,6 @@ public final class DeferredTask implements Runnable {
             case 25:
                 ServiceController controller = (ServiceController) this.target;
                 ConnectionRequest request3 = (ConnectionRequest) this.firstArg;
-                Map emptyMap = Collections.EMPTY_MAP;
                 CompletionCallback callback3 = (CompletionCallback) this.secondArg;
                 try {
                     // connect runs synchronously here. onSuccess fires only when it returns
@@ -560,7 +555,6 @@ public final class DeferredTask implements Runnable {
             case 27:
                 SecondaryController controller2 = (SecondaryController) this.target;
                 ConnectionRequest request4 = (ConnectionRequest) this.firstArg;
-                Map emptyMap2 = Collections.EMPTY_MAP;
                 CompletionCallback callback4 = (CompletionCallback) this.secondArg;
                 try {
                     // Same contract as kind 25: success only on normal return and failure only for
@@ -593,7 +587,6 @@ public final class DeferredTask implements Runnable {
      */
     public DeferredTask(ServiceController controller, ConnectionRequest connectionRequest, CompletionCallback completionCallback) {
         this.kind = 25;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.firstArg = connectionRequest;
         this.secondArg = completionCallback;
@@ -604,7 +597,6 @@ public final class DeferredTask implements Runnable {
      */
     public DeferredTask(SecondaryController controller, ConnectionRequest connectionRequest, CompletionCallback completionCallback) {
         this.kind = 27;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.firstArg = connectionRequest;
         this.secondArg = completionCallback;

@@ -195,7 +195,7 @@ public final class MainActivity extends FlutterFragmentActivity {
                     "inPip",
                     isInPictureInPictureMode
             );
-            // This sends {"inPip": true/false} without waiting for a reply. Before configureFlutterEngine has run,
+            // This sends {"inPip": true/false} without waiting for a reply. Before configuration,
             // meetingChannel is null and the change is not reported.
             channel.invokeMethod("pipChanged", args, null);
         }
